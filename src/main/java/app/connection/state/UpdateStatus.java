@@ -1,0 +1,11 @@
+package app.connection.state;
+
+/**
+ * UPDATING is the in-between state of NOT_UPDATED and UPDATED.
+ */
+public enum UpdateStatus {
+    UPDATED,
+    UPDATING,
+    NOT_UPDATED
+
+}

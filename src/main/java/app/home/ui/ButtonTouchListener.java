@@ -1,0 +1,47 @@
+package app.home.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import com.free.vpn.ninja.application.homeManager.homeController;
+
+public final class ButtonTouchListener implements View.OnTouchListener {
+    public final homeController controller;
+
+    public ButtonTouchListener(homeController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        HomeViews views = this.controller.homeViews;
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP: pressing fades the button to half opacity
+        // and releasing restores it, each over 100 ms.
+        switch (paramMotionEvent.getAction()) {
+            default:
+                break;
+            case 1:
+                views.connectButton
+                        .animate()
+                        .alpha(1.0F)
+                        .setInterpolator(new LinearInterpolator())
+                        .setDuration(100L);
+
+                views.transitionButton.setTransitionName("start");
+                break;
+            case 0:
+                views.connectButton
+                        .animate()
+                        .alpha(0.5F)
+                        .setInterpolator(new LinearInterpolator())
+                        .setDuration(100L);
+
+                views.transitionButton.setTransitionName("pause");
+                break;
+        }
+        // Returning false leaves the event unconsumed, so the view's own click handling still
+        // runs.
+        return false;
+    }
+}

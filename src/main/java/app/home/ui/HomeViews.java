@@ -1,0 +1,293 @@
+package app.home.ui;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Message;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.connection.state.AppSettings;
+import app.connection.view.AppUtils;
+import app.connection.view.EventHandler;
+
+import c.g.b.b.f.a.sm2;
+import c.g.b.b.f.a.uk2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.free.vpn.ninja.R;
+
+/**
+ * Holds the home screen views and drives their state. Build it on a thread with a Looper: the
+ * status handler and delayed posts bind to that thread's Looper.
+ */
+public class HomeViews {
+
+    public Button connectButton;
+    public c.g.b.b.a.l interstitialAd;
+    public Button transitionButton;
+    public LottieAnimationView loadingAnimation;
+    public LottieAnimationView successAnimation;
+    public ImageView flagView;
+    public ImageView fastestIcon;
+    public ImageView flagBackground;
+    public ImageView closeButton;
+    public ImageView overlayBackground;
+    public LinearLayout loadingLayout;
+    public LinearLayout connectedLayout;
+    public TextView titleText;
+    public TextView subtitleText;
+    public TextView connectedText;
+    public TextView connectLabel;
+    public DrawerLayout drawerLayout;
+    public PulseAnimationHelper pulseHelper;
+    public String statusText = "Tap To Connect";
+    public b.n.c.p activity;
+    public ConstraintLayout messageCard;
+    public Button messageBackground;
+    public TextView messageBody;
+    public TextView messageTitle;
+    public Handler statusHandler = null;
+    public String countryCode = "";
+    public boolean isFastest = true;
+    public boolean placeholderShown = false;
+    public FrameLayout overlayLayout;
+    public TextView hintText;
+    public TextView hintSubtext;
+    public Button dialogButton;
+
+    public SharedPreferences preferences;
+    public boolean adsDisabled = false;
+    public String currentFlag = "";
+
+    public HomeViews(EventHandler listener, Button connectButton, Button transitionButton, LottieAnimationView successAnimation, ImageView fastestIcon, ImageView flagBackground, LinearLayout loadingLayout, ImageView closeButton, LinearLayout statusScrollView, LinearLayout loadingLayout2, TextView title, TextView subtitle, LottieAnimationView loadingAnimation, ImageView flagView, TextView countryText, Button connectLabel, ImageView Imageview3, ConstraintLayout messageCard, TextView messageBody, TextView messageTitle, b.n.c.p activity, TextView hint1, TextView hint2, Button dialogButton, DrawerLayout drawerLayout, Button textView, FrameLayout overlay, ImageView closeButton2, ImageView background) {
+        this.connectButton = connectButton;
+        this.transitionButton = transitionButton;
+        this.loadingAnimation = loadingAnimation;
+        this.successAnimation = successAnimation;
+        this.flagView = flagView;
+        this.fastestIcon = fastestIcon;
+        this.loadingLayout = loadingLayout;
+        this.connectedLayout = loadingLayout2;
+        this.titleText = title;
+        this.subtitleText = subtitle;
+        this.connectedText = countryText;
+        this.connectLabel = connectLabel;
+        this.activity = activity;
+        this.messageCard = messageCard;
+        this.messageBody = messageBody;
+        this.messageTitle = messageTitle;
+        this.hintText = hint1;
+        this.hintSubtext = hint2;
+        this.dialogButton = dialogButton;
+        this.drawerLayout = drawerLayout;
+        this.flagBackground = flagBackground;
+        this.messageBackground = textView;
+        this.overlayLayout = overlay;
+        this.closeButton = closeButton2;
+        this.overlayBackground = background;
+        this.pulseHelper = new PulseAnimationHelper();
+        new PulseAnimationHelper();
+
+        // init preference
+
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+        // A true "ads" preference turns ads off, and the default false loads them. interstitialAd
+        // stays null when ads are off, and adsDisabled guards every use of it.
+        boolean adEnabled = preferences.getBoolean("ads", false);
+        if (!adEnabled) {
+
+            b.n.a_2.C(this.activity, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+            interstitialAd = new c.g.b.b.a.l(this.activity);
+            interstitialAd.d("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+            c.g.b.b.a.e_2.a_2 adRequestBuilder = new c.g.b.b.a.e_2.a_2();
+            interstitialAd.b(new c.g.b.b.a.e_2(adRequestBuilder));
+        } else {
+            adsDisabled = true;
+        }
+
+        statusHandler = new StatusHandler(this);
+        int baseSize = AppUtils.getSmallerScreenDimension();
+        // 70% of the smaller screen side, truncated by integer division: 1080 gives 756 px.
+        int buttonSize = (baseSize * 70) / 100;
+
+        Typeface typeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/gotham_med.ttf");
+        connectLabel.setTypeface(typeface);
+
+        // All three views share this one params object, so they all get the same square size.
+        ConstraintLayout.LayoutParams isotope = (ConstraintLayout.LayoutParams) connectButton.getLayoutParams();
+        isotope.width = buttonSize;
+        isotope.height = buttonSize;
+        connectButton.setLayoutParams(isotope);
+        transitionButton.setLayoutParams(isotope);
+        loadingAnimation.setLayoutParams(isotope);
+
+        transitionButton.setAlpha(1.0F);
+        // Unit 0 is pixels: 3.5% of the smaller side, so 37.8 px at 1080.
+        connectedText.setTextSize(0, 0.035f * AppUtils.getSmallerScreenDimension());
+        transitionButton.setTransitionName("start");
+
+        // pulse: the button scales up while fading out
+        PulseAnimationHelper pulse = pulseHelper;
+        pulse.width = transitionButton.getWidth();
+        pulse.target = transitionButton;
+        // Layer type 2 is a hardware layer, which suits the scale and alpha pulse.
+        transitionButton.setLayerType(2, null);
+        pulse.animator = ObjectAnimator.ofPropertyValuesHolder(transitionButton,
+                PropertyValuesHolder.ofFloat("scaleX", 1.3F),
+                PropertyValuesHolder.ofFloat("scaleY", 1.3F),
+                PropertyValuesHolder.ofFloat("alpha", 0.0F));
+        // Waits 1.5 s, then runs the scale-up and fade over 1.5 s.
+        pulse.animator.setStartDelay(1500L);
+        pulse.animator.setDuration(1500L);
+        pulse.animator.start();
+        transitionButton.setAlpha(0.6F);
+        pulse.animator.addListener(new PulseAnimatorListener(pulse, 1, 2));
+        this.loadingLayout.setVisibility(8);
+
+        // Shows the connecting look when a connection is already in progress. statusText must
+        // match the label, because status 5 writes statusText back into it.
+        if (AppSettings.connecting) {
+            connectLabel.setText("Connecting");
+            statusText = "Connecting";
+            this.loadingAnimation.animate().alpha(1.0F).setDuration(1000L);
+            this.loadingAnimation.setAnimation(R.raw.loading);
+            this.loadingAnimation.f();
+        } else {
+            connectLabel.setText("Tap To Connect");
+            statusText = "Tap To Connect";
+            this.loadingAnimation.animate().cancel();
+            this.loadingAnimation.animate().setDuration(0L).alpha(0.0F);
+        }
+
+        this.flagView.setAlpha(1.0F);
+        this.hintText.setVisibility(8);
+        this.hintSubtext.setVisibility(8);
+        Window paramBundle = this.activity.getWindow();
+        // 0x80000000 lets the window draw the status bar background and 0x04000000 is translucent
+        // status; the colour set below only shows with the first set and the second cleared.
+        paramBundle.addFlags(-2147483648);
+        paramBundle.clearFlags(67108864);
+        paramBundle.setStatusBarColor(this.activity.getResources().getColor(R.color.colorPrimary));
+
+        // The card starts hidden and transparent; ShowMessageRunnable fades it in from alpha 0.
+        this.messageCard.setAlpha(0.0F);
+        this.messageCard.setVisibility(View.GONE);
+        this.messageBody.setTypeface(null, Typeface.BOLD);
+
+        // connectButton becomes clickable half a second after setup.
+        new Handler().postDelayed(new EnableConnectButtonRunnable(this), 500L);
+
+    }
+
+    // Advertisement Service
+    public void showInterstitialAd() {
+
+        // Does nothing when ads are off, because interstitialAd is null then.
+        if (!adsDisabled) {
+            if (interstitialAd.a()) {
+                interstitialAd.f();
+                c.g.b.b.a.e_2.a_2 adRequestBuilder = new c.g.b.b.a.e_2.a_2();
+                interstitialAd.b(new c.g.b.b.a.e_2(adRequestBuilder));
+                interstitialAd.c(new c.g.b.b.a.c_2() {
+                    @Override
+                    public void m() {
+                        c.g.b.b.a.e_2.a_2 adRequestBuilder = new c.g.b.b.a.e_2.a_2();
+                        interstitialAd.b(new c.g.b.b.a.e_2(adRequestBuilder));
+                    }
+                });
+            } else {
+                // load a new ad only if no request is still running
+                sm2 adState = interstitialAd.a;
+                boolean loading = false;
+                try {
+                    uk2 adLoader = adState.e;
+                    if (adLoader != null) {
+                        loading = adLoader.z();
+                    }
+                } catch (RemoteException e) {
+                    // A failed remote check counts as not loading, so a new request still goes
+                    // out.
+                    c.g.b.b.a.w.a_2.g3("#007 Could not call remote method.", e);
+                }
+                if (!loading) {
+                    c.g.b.b.a.e_2.a_2 adRequestBuilder = new c.g.b.b.a.e_2.a_2();
+                    interstitialAd.b(new c.g.b.b.a.e_2(adRequestBuilder));
+                }
+            }
+        }
+    }
+
+    public void resetUi() {
+        // runOnUiThread runs the runnable at once on the UI thread and posts it from any other
+        // thread.
+        activity.runOnUiThread(new ResetUiRunnable(this));
+    }
+
+    public void showErrorUi() {
+        activity.runOnUiThread(new ShowErrorRunnable(this));
+    }
+
+    public void closeDrawer() {
+        // Does nothing when no drawer layout was passed in.
+        if (drawerLayout != null) {
+            drawerLayout.b(8388611);
+        }
+    }
+
+    /**
+     * paramInt is the fade-in start delay in ms. closeButton accepts clicks only until
+     * DisableOverlayRunnable runs 200 ms later.
+     */
+    public void showOverlay(int paramInt) {
+        closeButton.setClickable(true);
+        overlayLayout.setAlpha(0.0F);
+        overlayLayout.setVisibility(0);
+        overlayLayout.animate().cancel();
+        overlayLayout.animate().setDuration(150L).scaleY(1.0F).scaleX(1.0F).alpha(1.0F).setStartDelay(paramInt).start();
+        (new Handler()).postDelayed(new DisableOverlayRunnable(this), 200L);
+    }
+
+    /**
+     * An empty string selects the fastest-server display (status 4) and keeps the old countryCode.
+     * Otherwise the code is lowercased and status 3 follows. Null throws.
+     */
+    public void setCountry(String country) {
+        int statusCode = 3;
+        if (!country.equals("")) {
+            // The handler reads countryCode only when it handles the message, so a later call
+            // before that wins.
+            countryCode = country.toLowerCase();
+        } else {
+            statusCode = 4;
+        }
+        sendStatus(statusCode);
+    }
+
+    /**
+     * placeholderShown true forces the message even when the same title is already up.
+     */
+    public void showMessage(String title, String body, boolean placeholderShown, boolean positiveButton) {
+        activity.runOnUiThread(new MessageRunnable(this, title, placeholderShown, positiveButton, body));
+    }
+
+    public void sendStatus(int i) {
+        Message localMessage = new Message();
+        localMessage.what = i;
+        // Handled later on the constructing thread's Looper; StatusHandler acts on codes 3, 4 and
+        // 5.
+        statusHandler.sendMessage(localMessage);
+    }
+}

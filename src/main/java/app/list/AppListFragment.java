@@ -1,0 +1,68 @@
+package app.list;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import b.n.c.m;
+
+import com.free.vpn.ninja.R;
+
+import app.components.AppComponents;
+import app.connection.state.ItemLists;
+
+/**
+ * One page of the app list pager; its "count" argument picks which list the page shows.
+ */
+public class AppListFragment extends m {
+    /**
+     * Static. AppPagerAdapter's constructor assigns it, and this must happen before any page's
+     * view is created.
+     */
+    public static SelectionHolder selection;
+    public static ViewPager2 pager;
+    @Override
+    public void e0(View view, Bundle bundle) {
+        // Without arguments count stays -1 and the list gets no adapter.
+        int count = -1;
+
+        if  (o_2 != null)
+              count = o_2.getInt("count", -1);
+
+        if  (count != -1) {
+             RecyclerView list = (RecyclerView) view.findViewById(R.id.app_listview);
+             AppComponents components = AppComponents.instance;
+             list.setLayoutManager((new LinearLayoutManager(components.home)));
+               new Thread()
+                 {
+                   @Override
+                   public void run ()
+                    {
+                    }
+                }.start();
+
+          // Page 0 shows primaryItems, 1 tertiaryItems and 2 secondaryItems; a page whose list is
+          // empty starts fully transparent.
+          if (count == 2) {
+              list.setAdapter( new AppListAdapter(components.home, selection.selectedPackages, ItemLists.secondaryItems, pager));
+              if (ItemLists.secondaryItems.size() > 0) list.setAlpha((float)1.0f); else list.setAlpha((float)0.0f);
+          } else if (count == 0) {
+              list.setAdapter( new AppListAdapter(components.home,  selection.selectedPackages, ItemLists.primaryItems, pager));
+              if (ItemLists.primaryItems.size() > 0) list.setAlpha((float)1.0f); else list.setAlpha((float)0.0f);
+          } else if (count == 1) {
+              list.setAdapter( new AppListAdapter(components.home, selection.selectedPackages, ItemLists.tertiaryItems, pager));
+              if (ItemLists.tertiaryItems.size() > 0) list.setAlpha((float)1.0f); else list.setAlpha((float)0.0f);
+          }
+       }
+    }
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.app_view_fragment_tab, container, false);
+    }
+}

@@ -1,0 +1,18 @@
+package app.list;
+
+public final class FadeInRunnable implements Runnable {
+    public final LoadingThread loader;
+
+    @Override
+    public final void run() {
+        LoadingThread loader = this.loader;
+        // Any running pager animation is cancelled before it fades to fully opaque over 250 ms.
+        loader.adapter.pager.setVisibility(0);
+        loader.adapter.pager.animate().cancel();
+        loader.adapter.pager.animate().setDuration((long)250).alpha(1.0f);
+    }
+
+    public FadeInRunnable(LoadingThread loader) {
+        this.loader = loader;
+    }
+}

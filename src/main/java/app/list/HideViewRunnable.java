@@ -1,0 +1,22 @@
+package app.list;
+
+import com.free.vpn.ninja.application.appManager.appViewController;
+
+/**
+ * Last step of the alert fade-out: removes it from layout (GONE) and clears both text fields.
+ */
+public final class HideViewRunnable implements Runnable {
+    public final appViewController controller;
+
+    @Override
+    public final void run() {
+        appViewController controller = this.controller;
+        controller.alertDialog.setVisibility(8);
+        controller.description.setText("");
+        controller.title.setText("");
+    }
+
+    public HideViewRunnable(appViewController controller) {
+        this.controller = controller;
+    }
+}

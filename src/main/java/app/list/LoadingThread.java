@@ -1,0 +1,41 @@
+package app.list;
+
+/**
+ * Feeds adapter rows to the UI one at a time, starting after a one-second pause.
+ */
+public class LoadingThread extends Thread {
+    public final AppListAdapter adapter;
+
+    @Override
+    public void run() {
+        try {
+            Thread.sleep((long)1000);
+
+            for (int i = 0; i < this.adapter.allItems.size(); ++i) {
+                this.adapter.home.runOnUiThread(new DelayedInsertRunnable(this, i));
+                // If the pager is still INVISIBLE when row 21 is queued, it is shown once, and
+                // loaded skips the final fade.
+                if (!this.adapter.loaded && i == 20 && this.adapter.pager.getVisibility() == 4) {
+                    this.adapter.loaded = true;
+                    this.adapter.home.runOnUiThread(new DelayedShowHeaderRunnable(this));
+                }
+                    Thread.sleep((long)0);
+            }
+            // Lists of 21 or fewer rows never set loaded, so the pager fades in after all rows are
+            // queued.
+            if (!this.adapter.loaded) {
+                this.adapter.pager.setAlpha((float)0.0f);
+                this.adapter.home.runOnUiThread(new DelayedFadeInRunnable(this));
+            }
+
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public LoadingThread(AppListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package app.list;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the package list that every app list page reads and edits.
+ */
+public class SelectionHolder {
+    public ArrayList<String> selectedPackages = new ArrayList<String>();
+}

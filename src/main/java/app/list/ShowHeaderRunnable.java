@@ -1,0 +1,20 @@
+package app.list;
+
+/**
+ * Same fade as FadeInRunnable: shows the pager and animates it to opaque over 250 ms.
+ */
+public final class ShowHeaderRunnable implements Runnable {
+    public final LoadingThread loader;
+
+    @Override
+    public final void run() {
+        LoadingThread loader = this.loader;
+        loader.adapter.pager.setVisibility(0);
+        loader.adapter.pager.animate().cancel();
+        loader.adapter.pager.animate().setDuration((long)250).alpha(1.0f);
+    }
+
+    public ShowHeaderRunnable(LoadingThread loader) {
+        this.loader = loader;
+    }
+}

@@ -1,0 +1,74 @@
+package app.proxy.callbacks;
+
+import app.connection.state.AppSettings;
+
+import app.sdk.connection.b7;
+import app.sdk.connection.e4;
+
+import com.anchorfree.sdk.SessionConfig;
+import com.free.vpn.ninja.application.proxyManager.proxyController;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class OptimalConnectTask implements Runnable {
+    public final proxyController controller;
+
+    public OptimalConnectTask(proxyController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void run() {
+        proxyController controller = this.controller;
+        Objects.requireNonNull(controller);
+        String protocol_string;
+        // Unlike ConnectSessionTask, 1 is not mapped here. Only 2 gives hydra, and every other
+        // value gives openvpn_udp.
+        if (AppSettings.protocol == 2) {
+            protocol_string = "hydra";
+        } else {
+            protocol_string = "openvpn_udp";
+        }
+
+        // Both branches pick a random country. Only optimal mode or a missing saved country sets
+        // optimalServer.
+        if (controller.currentCountry.equals("")) {
+            if (AppSettings.useOptimal || AppSettings.savedCountry.equals("")) {
+                controller.currentCountry = controller.pickRandomCountry();
+                controller.optimalServer = true;
+            } else {
+                controller.currentCountry = controller.pickRandomCountry();
+            }
+        } else if (controller.currentCountry.equals("optimal_server")) {
+            // The optimal_server sentinel becomes an empty country, which is passed to the builder
+            // as it is.
+            controller.currentCountry = "";
+            controller.optimalServer = true;
+        }
+
+        controller.requestHandler.ready = false;
+        controller.requestHandler.hasRequest = false;
+        ArrayList<String> transportPriority = new ArrayList<>();
+        transportPriority.add("hydra");
+        transportPriority.add("openvpn_tcp");
+        transportPriority.add("openvpn_udp");
+
+        b7 mClient = controller.vpnClient.a();
+        SessionConfig.b_2 builder = new SessionConfig.b_2();
+        builder.d = "m_ui";
+        builder.n.clear();
+        builder.n.addAll(transportPriority);
+        builder.h = protocol_string;
+        builder.b(AppSettings.sessionPolicy);
+        builder.l = true;
+        // Set last, after the country is resolved. There is no try block here, so a failure
+        // propagates to the running thread.
+        builder.e = controller.currentCountry;
+        SessionConfig config = builder.a();
+
+        OptimalSessionCallback connectCallback = new OptimalSessionCallback(controller);
+        ((e4) mClient).b(config, connectCallback);
+    }
+
+}

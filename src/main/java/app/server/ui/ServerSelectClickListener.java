@@ -1,0 +1,102 @@
+package app.server.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.connection.state.AppSettings;
+import app.connection.state.StorageOperation;
+import app.core.AppComponents;
+import app.storage.PreferenceStore;
+import b.n.c.m;
+import b.n.c.z;
+import com.free.vpn.ninja.application.PremiumActivity;
+import com.free.vpn.ninja.application.proxyManager.proxyController;
+import com.free.vpn.ninja.application.serverManager.serverListAdapter;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Handles a tap on a server row by connecting, opening the premium screen or switching country. It
+ * then closes the host screen.
+ */
+public final class ServerSelectClickListener implements View.OnClickListener {
+    public final com.free.vpn.ninja.application.serverManager.ServerViewHolder adapterItem;
+    public final ServerItem item;
+
+    public ServerSelectClickListener(com.free.vpn.ninja.application.serverManager.ServerViewHolder adapterItem, ServerItem item) {
+        this.adapterItem = adapterItem;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final com.free.vpn.ninja.application.serverManager.ServerViewHolder adapterItem = this.adapterItem;
+        final ServerItem item = this.item;
+        Objects.requireNonNull(adapterItem);
+
+        if (item.server == null) {
+            // No server attached to the item: let the controller connect by itself
+            proxyController.instance.connect();
+        } else if (!serverListAdapter.premium) {
+            // Non-premium users may pick only these seven codes unless the "ads" preference is
+            // set. Any other code opens PremiumActivity.
+            if (!item.server.a().equals("gb")
+                    && !item.server.a().equals("ch")
+                    && !item.server.a().equals("no")
+                    && !item.server.a().equals("jp")
+                    && !item.server.a().equals("ie")
+                    && !item.server.a().equals("de")
+                    && !item.server.a().equals("us")
+                    && !adapterItem.adapter.prefs.getBoolean("ads", false)) {
+                Intent intent = new Intent(adapterItem.adapter.home, PremiumActivity.class);
+                m host = adapterItem.adapter.hostFragment;
+                z to = host.B;
+                // A detached host fragment throws instead of starting the activity.
+                if (to == null) {
+                    throw new IllegalStateException("Fragment " + host + " not attached to Activity");
+                } else {
+                    Context context = to.k;
+                    Object compatField = b.i.c.a_2.a;
+                    context.startActivity(intent, null);
+                    // Returns before onBackPressed, so the server list is not closed on this path.
+                    return;
+                }
+            } else {
+
+                proxyController controller = proxyController.instance;
+
+                // Set string before doing actual connect
+                controller.currentCountry = item.server.a();
+
+                AppComponents.instance.context.onCountrySelected(item.server.a());
+                // Runs after currentCountry is set, so the reconnect uses the chosen code.
+                controller.reconnect(true);
+            }
+        } else {
+
+            proxyController controller = proxyController.instance;
+
+            // Read before currentCountry changes, so it can be compared with the new default
+            // afterwards.
+            String oldServer = controller.getServerName();
+
+            // Override auto select "ON"
+            controller.currentCountry = AppSettings.defaultServer = item.server.a();
+
+            PreferenceStore.instance.access(Arrays.asList(new Object[]{"default_server", AppSettings.defaultServer}), StorageOperation.SET_STRING);
+
+            // With auto-select off, ServerListCallback falls back to this default when the country
+            // is empty.
+            AppSettings.autoSelect = false;
+
+            // Reconnect if we have set new servers
+            if (!oldServer.equals(AppSettings.defaultServer)) {
+                controller.reconnect(true);
+            }
+        }
+        // Every path except the premium redirect closes the host screen.
+        adapterItem.adapter.hostFragment.f().onBackPressed();
+    }
+}

@@ -1,0 +1,34 @@
+package com.free.vpn.ninja.application;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+
+import b.b.c.j;
+
+import com.free.vpn.ninja.R;
+
+/**
+ * Shows the privacy page in a WebView; the home button just runs the normal back handling.
+ */
+public class PrivacyPolicyActivity extends j {
+    public ImageButton homeButton;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy);
+
+        WebView myWebView = findViewById(R.id.webViewPrivacy);
+        homeButton = findViewById(R.id.home);
+        homeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This class does not override onBackPressed, so the button acts like system back.
+                onBackPressed();
+            }
+        });
+        myWebView.loadUrl("https://apps.example/vpn/privacy.html");
+    }
+
+}
