@@ -10,7 +10,7 @@ import com.free.vpn.ninja.application.proxyManager.proxyController;
 import app.connection.state.AppSettings;
 import app.connection.state.StorageOperation;
 import app.connection.state.UiEvent;
-import app.preference.PreferenceStore;
+import app.storage.PreferenceStore;
 
 import java.util.Arrays;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class AppViewClickListener implements View.OnClickListener {
                 // restarts.
                 List<Object> params = Arrays.asList(new Object[]{"disabled_apps", AppSettings.disabledApps});
 
-                PreferenceStore.instance.put(params, StorageOperation.SET_SET);
+                PreferenceStore.instance.execute(params, StorageOperation.SET_SET);
                 controller.pager.getAdapter().a.b();
                 controller.pager.invalidate();
                 controller.setupTabs();

@@ -40,11 +40,11 @@ public final class ConnectSessionTask implements Runnable {
         if (controller.currentCountry.equals(""))
 
         {
-            if (AppSettings.useOptimal || AppSettings.savedCountry.equals("")) {
+            if (AppSettings.useOptimal || AppSettings.defaultServer.equals("")) {
                 controller.currentCountry = controller.pickRandomCountry();
                 controller.optimalServer = true;
             } else {
-                controller.currentCountry = AppSettings.savedCountry;
+                controller.currentCountry = AppSettings.defaultServer;
             }
         } else {
             // optimal_server is a sentinel and is swapped for a random country before it reaches

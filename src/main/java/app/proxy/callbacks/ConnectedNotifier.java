@@ -11,7 +11,7 @@ import app.connection.state.AppSettings;
 import app.connection.state.ConnectionState;
 import app.connection.state.EventType;
 import app.connection.state.StorageOperation;
-import app.preferences.PreferenceStore;
+import app.storage.PreferenceStore;
 import app.server.ui.CountryListHolder;
 import app.server.ui.ServerItem;
 
@@ -99,7 +99,7 @@ public class ConnectedNotifier implements c.b.i.l.a_2 {
             controller.notificationManager = controller.activity.getSystemService(NotificationManager.class);
             controller.notificationManager.createNotificationChannel(channel);
         }
-        controller.createNotificationChannel();
+        controller.createNotificationChannel2();
         b.i.b.k mBuilder = new b.i.b.k(controller.activity, "vpn_connected");
         mBuilder.s.icon = R.drawable.ic_ninja;
         mBuilder.d("Ninja VPN");
@@ -122,9 +122,9 @@ public class ConnectedNotifier implements c.b.i.l.a_2 {
         // Recent countries are stored by display name under the key rescent_countries.
         PreferenceStore.instance.execute(Arrays.asList(new Object[]{"rescent_countries", recentCountries}), StorageOperation.SET_SET);
 
-        serverController scontroller = AppComponents.instance.serverScreen;
+        serverController scontroller = AppComponents.instance.serverController;
         if (scontroller != null) {
-            homeController hview = AppComponents.instance.homeScreen;
+            homeController hview = AppComponents.instance.home;
             String screenName = scontroller.getClass().getName();
             // Takes the first fragment and throws if the list is empty. When the server screen is
             // on top and its panel is visible (0), only flagsLoaded is set. Otherwise the window

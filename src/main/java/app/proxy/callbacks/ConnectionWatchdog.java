@@ -94,7 +94,7 @@ public class ConnectionWatchdog extends Thread {
                     controller.handleState();
                     continue;
                 }
-                controller.stateChanged = false;
+                controller.handled = false;
 
                 // Acts only once the last call has replied. From IDLE, CONNECTING_SERVER restarts
                 // toward CONNECTED. CONNECTED restarts if not yet connected. CHANGING_SERVER

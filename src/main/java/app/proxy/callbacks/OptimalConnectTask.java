@@ -34,7 +34,7 @@ public final class OptimalConnectTask implements Runnable {
         // Both branches pick a random country. Only optimal mode or a missing saved country sets
         // optimalServer.
         if (controller.currentCountry.equals("")) {
-            if (AppSettings.useOptimal || AppSettings.savedCountry.equals("")) {
+            if (AppSettings.useOptimal || AppSettings.defaultServer.equals("")) {
                 controller.currentCountry = controller.pickRandomCountry();
                 controller.optimalServer = true;
             } else {

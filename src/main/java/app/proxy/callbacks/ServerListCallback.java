@@ -52,7 +52,7 @@ public class ServerListCallback implements a_2 {
 
             // Recent country display names in stored order. A name's index is the slot it takes in
             // countryArray.
-            ArrayList<String> rcChosen = (ArrayList<String>) PreferenceStore.instance.access(Arrays.asList(new Object[]{"rescent_countries", null}), StorageOperation.GET_SET);
+            ArrayList<String> rcChosen = (ArrayList<String>) PreferenceStore.instance.execute(Arrays.asList(new Object[]{"rescent_countries", null}), StorageOperation.GET_SET);
 
             CountryListHolder chosenCountry = CountryListHolder.instance;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.connection.state.AppSettings;
 import app.connection.state.StorageOperation;
-import app.core.AppComponents;
+import app.components.AppComponents;
 import app.storage.PreferenceStore;
 import b.n.c.m;
 import b.n.c.z;
@@ -70,7 +70,7 @@ public final class ServerSelectClickListener implements View.OnClickListener {
                 // Set string before doing actual connect
                 controller.currentCountry = item.server.a();
 
-                AppComponents.instance.context.onCountrySelected(item.server.a());
+                AppComponents.instance.home.onCountrySelected(item.server.a());
                 // Runs after currentCountry is set, so the reconnect uses the chosen code.
                 controller.reconnect(true);
             }
@@ -85,7 +85,7 @@ public final class ServerSelectClickListener implements View.OnClickListener {
             // Override auto select "ON"
             controller.currentCountry = AppSettings.defaultServer = item.server.a();
 
-            PreferenceStore.instance.access(Arrays.asList(new Object[]{"default_server", AppSettings.defaultServer}), StorageOperation.SET_STRING);
+            PreferenceStore.instance.execute(Arrays.asList(new Object[]{"default_server", AppSettings.defaultServer}), StorageOperation.SET_STRING);
 
             // With auto-select off, ServerListCallback falls back to this default when the country
             // is empty.

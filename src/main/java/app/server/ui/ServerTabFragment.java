@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.core.AppComponents;
+import app.components.AppComponents;
 import b.n.c.m;
 import com.free.vpn.ninja.R;
 import com.free.vpn.ninja.application.serverManager.serverListAdapter;
@@ -36,7 +36,7 @@ public class ServerTabFragment extends m {
         if (indexLocal != -1) {
             RecyclerView listview = v.findViewById(R.id.server_listview);
             listview.invalidate();
-            LinearLayoutManager manager = new LinearLayoutManager(AppComponents.instance.context);
+            LinearLayoutManager manager = new LinearLayoutManager(AppComponents.instance.home);
 
             listview.setLayoutManager(manager);
 
@@ -45,7 +45,7 @@ public class ServerTabFragment extends m {
             switch (indexLocal) {
                 case 0:
 
-                    serverListAdapter adapter = new serverListAdapter(AppComponents.instance.activity, serverLists.allServers, pager, showAds);
+                    serverListAdapter adapter = new serverListAdapter(AppComponents.instance.serverController, serverLists.allServers, pager, showAds);
                     listview.setAdapter(adapter);
                     // An empty list is made fully transparent instead of being shown empty.
                     if (serverLists.allServers.size() > 0) {
@@ -57,7 +57,7 @@ public class ServerTabFragment extends m {
                     break;
 
                 case 1:
-                    serverListAdapter adapterTopServers = new serverListAdapter(AppComponents.instance.activity, serverLists.visibleServers, pager, showAds);
+                    serverListAdapter adapterTopServers = new serverListAdapter(AppComponents.instance.serverController, serverLists.visibleServers, pager, showAds);
                     listview.setAdapter(adapterTopServers);
                     if (serverLists.visibleServers.size() > 0) {
                         listview.setAlpha(1);

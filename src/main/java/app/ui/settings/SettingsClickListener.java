@@ -35,7 +35,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             return;
         }
         if(view.getId() == R.id.m_back_navigation){
-            this.controller.model.listener.onEvent(null, UiEvent.GENERIC_QUIT);
+            this.controller.model.listener.handleEvent(null, UiEvent.GENERIC_QUIT);
         }else if(view.getId() == R.id.m_auto_connect_container){
             controller.defaultNotify = !controller.defaultNotify;
             this.controller.autoConnectSwitch.toggle();
@@ -71,7 +71,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         }else if(view.getId() == R.id.m_proxy_filter_container){
             controller.dialogOpen = true;
             FrameLayout parent = (FrameLayout) ((m) controller.A.O().get(0)).N.getParent();
-            AppUtils.showFragment(parent, new appController(), controller.f(), "type_response", Boolean.TRUE);
+            AppUtils.showReturnableFragment(parent, new appController(), controller.f(), "type_response", Boolean.TRUE);
         }else if (view.getId() == R.id.m_change_server_container) {
             // The server list opens only after registration reached LOADING_SERVER_SUCCESS. Until
             // then, only a waiting message is shown.
@@ -88,7 +88,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             } else {
                 controller.dialogOpen = true;
                 FrameLayout parent = (FrameLayout) ((m) controller.A.O().get(0)).N.getParent();
-                AppUtils.showFragment(parent, new serverController(), controller.f(), "type_response", Boolean.TRUE);
+                AppUtils.showReturnableFragment(parent, new serverController(), controller.f(), "type_response", Boolean.TRUE);
             }
         }else if(view.getId() == R.id.m_alert_clear_data || view.getId() == R.id.m_alert_dialog){
             // Both the clear-data view and the alert view dismiss the overlay.

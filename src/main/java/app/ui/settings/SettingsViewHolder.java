@@ -117,8 +117,8 @@ public class SettingsViewHolder {
         // image unchanged. With optimal on, flagSet limits the reset to a default flag to the
         // first call after a country flag was set.
         if(!optimalSwitch.isChecked()) {
-            if((null != flagImage) && !AppSettings.selectedCountry.equals("")) {
-                flagImage.setImageDrawable(h_2.m(activity, AppSettings.selectedCountry));
+            if((null != flagImage) && !AppSettings.defaultServer.equals("")) {
+                flagImage.setImageDrawable(h_2.m(activity, AppSettings.defaultServer));
                 flagSet = true;
             }
         } else {

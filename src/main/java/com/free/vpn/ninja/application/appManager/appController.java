@@ -130,7 +130,7 @@ public class appController extends m {
 
 
             // Stored under the "disabled_apps" key with the SET_SET operation.
-            PreferenceStore.store.storeArray(Arrays.asList(new Object[]{"disabled_apps",
+            PreferenceStore.instance.execute(Arrays.asList(new Object[]{"disabled_apps",
                     AppSettings.disabledApps}),
                     StorageOperation.SET_SET);
             // Passing true makes reconnect dispatch ON_CLEAR_FLAG_INSTANT instead of

@@ -12,7 +12,7 @@ import app.connection.state.EventType;
 import app.connection.state.ServerAction;
 import app.connection.state.UpdateStatus;
 import app.connection.state.ConnectionState;
-import app.core.AppComponents;
+import app.components.AppComponents;
 import app.proxy.callbacks.ConnectSessionTask;
 import app.proxy.callbacks.ConnectedNotifier;
 import app.proxy.callbacks.OptimalConnectTask;
@@ -95,6 +95,17 @@ public class proxyController {
     public boolean serverLoaded;
 
     public requestHandler requestHandler;
+
+    /** Cleared by the home header and message card clicks. */
+    public int counter = 0;
+    /** Seconds counted by ConnectionWatchdog; ServerLoadWatcher alerts after 30. */
+    public int watchdogTicks = 0;
+    /** True while a reported session error waits for the next session callback. */
+    public boolean reconnecting = false;
+    /** True while the device has a network; servers are loaded only then. */
+    public boolean monitoring = false;
+    public boolean busy = false;
+    public boolean loaded = false;
 
     /**
      * Reacts to the current state. Extra work for unhandled changes is done only once, because

@@ -59,7 +59,7 @@ public class serverController extends m
         {
         // Registered before anything else so other components can reach this controller; each new
         // instance replaces the previous one.
-        AppComponents.components.serverController = this;
+        AppComponents.instance.serverController = this;
         EventHandler listener = new QuitListener();
         this.serverManager = new BackNavigator(f(), listener);
 

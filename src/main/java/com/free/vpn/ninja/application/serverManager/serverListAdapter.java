@@ -71,7 +71,7 @@ public class serverListAdapter extends RecyclerView.Adapter
         this.initialServers = servers;
         premium = responseType;
 
-        this.home = AppComponents.components.homeController;
+        this.home = AppComponents.instance.home;
         // Preferences come from homeController, so it must be registered in AppComponents before
         // this adapter is created.
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.home);
@@ -102,25 +102,7 @@ public class serverListAdapter extends RecyclerView.Adapter
         LayoutInflater inflater;
         inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.server_row_view, parent, false);
-        return new ServerViewHolder(view);
-        }
-
-        //----------------------------------------------------------------------------------------------------------------
-        public class ServerViewHolder extends RecyclerView.ViewHolder
-//----------------------------------------------------------------------------------------------------------------
-        {
-        public TextView header;
-        public TextView description;
-        public ImageView icon;
-        public ImageView premiumBadge;
-        public LinearLayout row;
-
-        //----------------------------------------------------------------------------------------------------------------
-        public ServerViewHolder(View view)
-//----------------------------------------------------------------------------------------------------------------
-        {
-        super(view);
-        }
+        return new ServerViewHolder(view, this);
         }
 
         //----------------------------------------------------------------------------------------------------------------

@@ -66,6 +66,7 @@ public class settingController extends m
         public boolean defaultAutoConnect = AppSettings.defaultAutoConnect;
         public boolean defaultNotify = AppSettings.defaultNotify;
         public boolean defaultConnection;
+        public boolean defaultOptimal;
 
         //----------------------------------------------------------------------------------------------------------------
         @Override
@@ -99,7 +100,7 @@ public class settingController extends m
 
         // Registered after all views are found, so callers going through AppComponents see them
         // assigned.
-        AppComponents.components.settingController = this;
+        AppComponents.instance.settingController = this;
         // prefs must be set before setupListeners, which reads "notification" from it.
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.f());
 
@@ -197,7 +198,7 @@ public class settingController extends m
         public settingController()
 //----------------------------------------------------------------------------------------------------------------
         {
-        boolean defaultOptimal = AppSettings.defaultOptimal;
+        this.defaultOptimal = AppSettings.defaultOptimal;
         // defaultConnection is fixed from AppSettings when the fragment is constructed.
         this.defaultConnection = AppSettings.defaultConnection;
         }

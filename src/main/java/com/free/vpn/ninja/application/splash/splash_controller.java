@@ -1,0 +1,45 @@
+package com.free.vpn.ninja.application.splash;
+
+import android.animation.ValueAnimator;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.ProgressBar;
+
+import app.ui.splash.SplashAnimationEndListener;
+import app.ui.splash.SplashProgressListener;
+
+import b.b.c.j;
+
+import com.free.vpn.ninja.R;
+
+/**
+ * Launcher: fills the progress bar over three seconds, then SplashAnimationEndListener opens the
+ * terms or the home screen. The interstitial is loaded meanwhile, only while ads are on.
+ */
+public class splash_controller extends j {
+    public ProgressBar progressBar;
+    public SharedPreferences prefs;
+    public c.g.b.b.a.l ad;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        progressBar = findViewById(R.id.progressBar);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+
+        if (!prefs.getBoolean("ads", false)) {
+            b.n.a_2.C(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+            ad = new c.g.b.b.a.l(this);
+            ad.d("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+            ad.b(new c.g.b.b.a.e_2(new c.g.b.b.a.e_2.a_2()));
+        }
+
+        ValueAnimator animator = ValueAnimator.ofInt(0, 100);
+        animator.setDuration(3000L);
+        animator.addUpdateListener(new SplashProgressListener(this));
+        animator.addListener(new SplashAnimationEndListener(this));
+        animator.start();
+    }
+}

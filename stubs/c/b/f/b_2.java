@@ -1,0 +1,27 @@
+// Stand-in for the VPN SDK (stubs/): step that reports a task's result or error to a result callback.
+package c.b.f;
+
+import app.sdk.tasks.Continuation;
+import app.sdk.tasks.Task;
+
+import c.b.i.l.a_2;
+import c.b.i.n.n;
+
+public class b_2 implements Continuation {
+    public final a_2 callback;
+
+    public b_2(a_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public Object then(Task task) {
+        if (task.isFaulted()) {
+            Exception error = task.getError();
+            callback.a(error instanceof n ? (n) error : new n(String.valueOf(error.getMessage()), error));
+        } else {
+            callback.b(task.getResult());
+        }
+        return null;
+    }
+}

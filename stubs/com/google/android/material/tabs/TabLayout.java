@@ -1,0 +1,135 @@
+// Stand-in for Material's TabLayout widget (stubs/): a horizontal strip of icon tabs, only the members this app calls.
+package com.google.android.material.tabs;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A row of equally wide tabs; tapping one selects it. The selected tab is drawn at full alpha, the others at half. */
+public class TabLayout extends LinearLayout {
+    private static final float UNSELECTED_ALPHA = 0.5f;
+
+    private final List<g_2> tabs = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
+    private g_2 selected;
+
+    public TabLayout(Context context) {
+        super(context);
+        setOrientation(HORIZONTAL);
+    }
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    public TabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(HORIZONTAL);
+    }
+
+    /** A new tab, not yet in the strip. */
+    public g_2 newTab() {
+        return new g_2(this, new ImageView(getContext()));
+    }
+
+    /** Appends the tab to the strip, unselected (select picks the highlighted tab). */
+    public void addTab(g_2 tab) {
+        if (tab.parent != this) {
+            throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
+        }
+        tab.position = tabs.size();
+        tabs.add(tab);
+        tab.view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        tab.view.setOnClickListener(view -> select(tab));
+        tab.view.setAlpha(UNSELECTED_ALPHA);
+        addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+    }
+
+    /** Removes every tab. */
+    public void removeAllTabs() {
+        for (g_2 tab : tabs) {
+            tab.position = -1;
+        }
+        tabs.clear();
+        removeAllViews();
+        selected = null;
+    }
+
+    /** Selects the tab: highlights it and tells the listeners (nothing happens if it is already selected). */
+    public void select(g_2 tab) {
+        if (tab == selected || !tabs.contains(tab)) {
+            return;
+        }
+        selected = tab;
+        for (g_2 each : tabs) {
+            each.view.setAlpha(each == tab ? 1f : UNSELECTED_ALPHA);
+            each.view.setSelected(each == tab);
+        }
+        for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
+            listener.onTabSelected(tab);
+        }
+    }
+
+    public g_2 getTabAt(int index) {
+        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
+    }
+
+    public int getTabCount() {
+        return tabs.size();
+    }
+
+    /** The selected tab's position, -1 when none. */
+    public int getSelectedTabPosition() {
+        return selected == null ? -1 : selected.position;
+    }
+
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Told when a tab becomes the selected one. */
+    public interface OnTabSelectedListener {
+        void onTabSelected(g_2 tab);
+    }
+
+    /** One tab: an icon in the strip. */
+    public static class g_2 {
+        final TabLayout parent;
+        final ImageView view;
+        int position = -1;
+        private Drawable icon;
+
+        g_2(TabLayout parent, ImageView view) {
+            this.parent = parent;
+            this.view = view;
+        }
+
+        /** Sets the tab's icon. */
+        public g_2 a(Drawable icon) {
+            this.icon = icon;
+            view.setImageDrawable(icon);
+            return this;
+        }
+
+        public Drawable getIcon() {
+            return icon;
+        }
+
+        /** The tab's position in the strip, -1 when not in one. */
+        public int getPosition() {
+            return position;
+        }
+    }
+}
