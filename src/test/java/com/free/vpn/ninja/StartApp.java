@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.connection.state.AccountState;
+
+import com.free.vpn.ninja.application.homeManager.homeController;
+import com.free.vpn.ninja.application.proxyManager.proxyController;
+import com.free.vpn.ninja.application.serverManager.serverController;
 import com.free.vpn.ninja.application.splash.splash_controller;
 
 import org.junit.Test;
@@ -25,8 +30,9 @@ import java.time.Duration;
 
 /**
  * Starts the app the way a user does: the launcher, the splash to its end, then each screen it
- * opens (terms, accept, home). Prints each screen's visible texts and saves a PNG of it under
- * target/. Run only by the README's start command.
+ * opens (terms, accept, home), then on home connects, disconnects and picks Germany in the server
+ * list. Prints each screen's visible texts and saves a PNG of it under target/. Run only by the
+ * README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +59,34 @@ public class StartApp {
                 accept.performClick();
             }
         }
+        if (screen instanceof homeController) {
+            useHome((homeController) screen);
+        }
+    }
+
+    /** On the home screen: connect, disconnect, then pick Germany in the server list. */
+    static void useHome(homeController home) throws Exception {
+        System.out.println("[start] tapping CONNECT");
+        home.homeViews.connectButton.performClick();
+        TestSupport.waitFor("connected", 30, () -> home.homeViews.statusText.equals("DISCONNECT"));
+        TestSupport.waitFor("flag", 5, () -> home.homeViews.connectedText.getText().toString().startsWith("Connected |"));
+        show(home, "home-connected");
+        System.out.println("[start] tapping DISCONNECT");
+        home.homeViews.connectButton.performClick();
+        TestSupport.waitFor("disconnected", 30, () -> home.homeViews.statusText.equals("Tap To Connect"));
+        show(home, "home-disconnected");
+
+        TestSupport.waitFor("server list", 20,
+                () -> proxyController.instance.registrationStatus == AccountState.LOADING_SERVER_SUCCESS);
+        System.out.println("[start] tapping the server icon");
+        home.findViewById(R.id.header_servers).performClick();
+        TestSupport.waitFor("rows", 10, () -> ServerListTest.row((serverController) home.openScreens().get(0), "Germany") != null);
+        show(home, "server-list");
+        System.out.println("[start] picking Germany, then CONNECT");
+        ServerListTest.row((serverController) home.openScreens().get(0), "Germany").performClick();
+        home.homeViews.connectButton.performClick();
+        TestSupport.waitFor("connected", 30, () -> home.homeViews.connectedText.getText().toString().equals("Connected | Germany"));
+        show(home, "home-germany");
     }
 
     static void show(Activity activity, String name) throws Exception {
