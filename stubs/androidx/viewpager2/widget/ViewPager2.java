@@ -52,6 +52,17 @@ public class ViewPager2 extends FrameLayout {
         this.adapter = adapter;
         if (adapter != null) {
             adapter.a.registerObserver(observer);
+            if (isAttachedToWindow()) {
+                insertPages(0, adapter.getItemCount());
+            }
+        }
+    }
+
+    /** Like the real pager, the pages of an adapter set before it was on screen are made once it is. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && pages.isEmpty()) {
             insertPages(0, adapter.getItemCount());
         }
     }
