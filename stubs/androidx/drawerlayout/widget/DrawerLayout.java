@@ -53,12 +53,6 @@ public class DrawerLayout extends FrameLayout {
         drawer.bringToFront();
     }
 
-    /** Whether the drawer on the side of this gravity is open. */
-    public boolean isDrawerOpen(int gravity) {
-        View drawer = findDrawer(gravity);
-        return drawer != null && drawer.getVisibility() == View.VISIBLE;
-    }
-
     private View findDrawer(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int index = 1; index < getChildCount(); index++) {

@@ -79,10 +79,6 @@ public class ViewPager2 extends FrameLayout {
         offscreenPageLimit = limit;
     }
 
-    public int getOffscreenPageLimit() {
-        return offscreenPageLimit;
-    }
-
     /** Shows the page at this position (clamped to the pages there are) and tells the callbacks. */
     public void setCurrentItem(int item) {
         if (adapter == null || adapter.getItemCount() <= 0) {
@@ -105,10 +101,6 @@ public class ViewPager2 extends FrameLayout {
 
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
         callbacks.add(callback);
-    }
-
-    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {
-        callbacks.remove(callback);
     }
 
     private void removePages() {

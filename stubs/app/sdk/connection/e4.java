@@ -91,7 +91,7 @@ public class e4 implements b7 {
                 session = null;
                 z6.c().status = null;
                 setState(t2.IDLE);
-                callback.a(error instanceof n ? (n) error : new n(String.valueOf(error.getMessage()), error));
+                callback.a(n.of(error));
             }
         });
     }

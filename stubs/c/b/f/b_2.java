@@ -17,8 +17,7 @@ public class b_2 implements Continuation {
     @Override
     public Object then(Task task) {
         if (task.isFaulted()) {
-            Exception error = task.getError();
-            callback.a(error instanceof n ? (n) error : new n(String.valueOf(error.getMessage()), error));
+            callback.a(n.of(task.getError()));
         } else {
             callback.b(task.getResult());
         }

@@ -5,4 +5,9 @@ public class n extends Exception {
     public n(String message, Throwable cause) {
         super(message, cause);
     }
+
+    /** The SDK error for any failure. */
+    public static n of(Exception error) {
+        return error instanceof n ? (n) error : new n(String.valueOf(error.getMessage()), error);
+    }
 }

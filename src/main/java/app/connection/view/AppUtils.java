@@ -103,7 +103,7 @@ public class AppUtils {
         // With value false nothing is bundled. The replace is forced only when premium differs and
         // the first entry's name ends with "serverController".
         if(!value) {
-            if (serverListAdapter.premium != value &&
+            if (serverListAdapter.premium != value && activity.v().O().size() > 0 &&
                     (activity.v().O().get(0)).getClass().getName().endsWith("serverController")) {
                 return replaceFragment(container, fragmentToAdd, activity, true);
             } else {

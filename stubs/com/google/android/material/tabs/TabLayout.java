@@ -80,23 +80,10 @@ public class TabLayout extends LinearLayout {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
-    public int getTabCount() {
-        return tabs.size();
-    }
-
-    /** The selected tab's position, -1 when none. */
-    public int getSelectedTabPosition() {
-        return selected == null ? -1 : selected.position;
-    }
-
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
-    }
-
-    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
-        listeners.remove(listener);
     }
 
     /** Told when a tab becomes the selected one. */
@@ -109,7 +96,6 @@ public class TabLayout extends LinearLayout {
         final TabLayout parent;
         final ImageView view;
         int position = -1;
-        private Drawable icon;
 
         g_2(TabLayout parent, ImageView view) {
             this.parent = parent;
@@ -118,13 +104,8 @@ public class TabLayout extends LinearLayout {
 
         /** Sets the tab's icon. */
         public g_2 a(Drawable icon) {
-            this.icon = icon;
             view.setImageDrawable(icon);
             return this;
-        }
-
-        public Drawable getIcon() {
-            return icon;
         }
 
         /** The tab's position in the strip, -1 when not in one. */

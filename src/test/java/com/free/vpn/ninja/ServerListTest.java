@@ -59,6 +59,24 @@ public class ServerListTest {
         assertEquals("de", u6.a.get("[vpnAccess]").vpn.session.country);
     }
 
+    @Test
+    public void fromSettingsChangeServerStoresTheDefaultThenTheHeaderOpensTheListAgain() {
+        homeController home = TestSupport.startHome();
+        waitFor("servers loaded", 20, () -> proxy.registrationStatus == AccountState.LOADING_SERVER_SUCCESS);
+        home.findViewById(R.id.menu_settings).performClick();
+        home.findViewById(R.id.m_change_server_container).performClick();
+        serverController screen = (serverController) home.openScreens().get(1);
+        waitFor("rows", 10, () -> row(screen, "France") != null);
+        row(screen, "France").performClick();
+        assertEquals("fr", app.connection.state.AppSettings.defaultServer);
+        assertEquals("fr", android.preference.PreferenceManager.getDefaultSharedPreferences(home).getString("default_server", ""));
+        assertEquals(1, home.openScreens().size());
+
+        home.onBackPressed();
+        home.findViewById(R.id.header_servers).performClick();
+        assertTrue(home.openScreens().get(0) instanceof serverController);
+    }
+
     /** The row whose header reads name, on the all-servers page. */
     static View row(serverController screen, String name) {
         ViewGroup list = screen.pager.findViewById(R.id.server_listview);

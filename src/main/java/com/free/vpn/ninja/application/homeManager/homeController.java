@@ -198,10 +198,11 @@ public class homeController extends j {
         });
     }
 
-    /** Opens a drawer screen in place of any open one. */
+    /** Opens a drawer screen in place of any open one (a server list among them closes). */
     public void openScreen(m screen) {
         homeViews.closeDrawer();
         serverPanel.setVisibility(View.VISIBLE);
+        serverStatePresenter.serverLoaded = false;
         AppUtils.replaceFragment(fragmentContainer, screen, this, false);
     }
 
