@@ -57,6 +57,7 @@ public class ServerListTest {
         home.homeViews.connectButton.performClick();
         waitFor("connected", 30, () -> home.homeViews.statusText.equals("DISCONNECT"));
         assertEquals("de", u6.a.get("[vpnAccess]").vpn.session.country);
+        disconnect(home);
     }
 
     @Test
@@ -75,6 +76,29 @@ public class ServerListTest {
         home.onBackPressed();
         home.findViewById(R.id.header_servers).performClick();
         assertTrue(home.openScreens().get(0) instanceof serverController);
+    }
+
+    @Test
+    public void fastLocationShowsTheInterstitialThenConnectsToACountryOfTheList() {
+        homeController home = TestSupport.startHome();
+        waitFor("servers loaded", 20, () -> proxy.registrationStatus == AccountState.LOADING_SERVER_SUCCESS);
+        home.findViewById(R.id.header_servers).performClick();
+        serverController screen = (serverController) home.openScreens().get(0);
+        waitFor("ad loaded", 5, () -> screen.adLoader.a());
+
+        screen.fastLocation.performClick();
+        assertEquals(1, screen.adLoader.shown);
+        waitFor("connected", 30, () -> home.homeViews.statusText.equals("DISCONNECT"));
+        assertTrue(home.openScreens().isEmpty());
+        assertTrue(List.of(home.getResources().getStringArray(R.array.countries))
+                .contains(u6.a.get("[vpnAccess]").vpn.session.country));
+        disconnect(home);
+    }
+
+    /** Leaves the VPN idle for the next test of the class, which shares the controller. */
+    static void disconnect(homeController home) {
+        home.homeViews.connectButton.performClick();
+        waitFor("disconnected", 30, () -> home.homeViews.statusText.equals("Tap To Connect"));
     }
 
     /** The row whose header reads name, on the all-servers page. */
