@@ -22,8 +22,6 @@ import java.nio.charset.StandardCharsets;
  * colour, and playing it pulses the circle once.
  */
 public class LottieAnimationView extends ImageView {
-    private boolean playing;
-
     public LottieAnimationView(Context context) {
         super(context);
     }
@@ -51,19 +49,13 @@ public class LottieAnimationView extends ImageView {
         setImageDrawable(circle);
     }
 
-    /** Plays: marks the animation as playing and pulses the view once (scale up and back). */
+    /** Plays: pulses the view once (scale up and back). */
     public void f() {
-        playing = true;
         ObjectAnimator pulse = ObjectAnimator.ofPropertyValuesHolder(this,
                 PropertyValuesHolder.ofFloat("scaleX", 1f, 1.1f, 1f),
                 PropertyValuesHolder.ofFloat("scaleY", 1f, 1.1f, 1f));
         pulse.setDuration(600L);
         pulse.start();
-    }
-
-    /** Whether f() has started playing. */
-    public boolean isAnimating() {
-        return playing;
     }
 
     private static String readAll(InputStream in) throws IOException {
