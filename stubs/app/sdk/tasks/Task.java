@@ -59,10 +59,6 @@ public class Task {
         return task;
     }
 
-    public synchronized boolean isCompleted() {
-        return completed;
-    }
-
     public synchronized boolean isFaulted() {
         return error != null;
     }
