@@ -31,14 +31,14 @@ public final class OptimalConnectTask implements Runnable {
             protocol_string = "openvpn_udp";
         }
 
-        // Both branches pick a random country. Only optimal mode or a missing saved country sets
-        // optimalServer.
+        // Optimal mode or a missing saved country picks a random country and sets optimalServer;
+        // otherwise the saved country is used.
         if (controller.currentCountry.equals("")) {
             if (AppSettings.useOptimal || AppSettings.defaultServer.equals("")) {
                 controller.currentCountry = controller.pickRandomCountry();
                 controller.optimalServer = true;
             } else {
-                controller.currentCountry = controller.pickRandomCountry();
+                controller.currentCountry = AppSettings.defaultServer;
             }
         } else if (controller.currentCountry.equals("optimal_server")) {
             // The optimal_server sentinel becomes an empty country, which is passed to the builder

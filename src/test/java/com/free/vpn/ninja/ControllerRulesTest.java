@@ -3,8 +3,11 @@ package com.free.vpn.ninja;
 import static com.free.vpn.ninja.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import app.connection.state.AccountState;
+import app.connection.state.AppSettings;
 import app.connection.state.ConnectionState;
 import app.connection.state.ServerAction;
+import app.sdk.connection.u6;
 
 import com.free.vpn.ninja.application.homeManager.homeController;
 import com.free.vpn.ninja.application.proxyManager.proxyController;
@@ -39,6 +42,18 @@ public class ControllerRulesTest {
         controller.pendingState = ConnectionState.CONNECTED;
         controller.applyAction(ServerAction.TOOGLE);
         assertEquals(ConnectionState.CONNECTED, controller.pendingState);
+    }
+
+    @Test
+    public void withNoCurrentCountryTheSavedServerIsConnected() {
+        homeController home = TestSupport.startHome();
+        waitFor("servers loaded", 20, () -> proxyController.instance.registrationStatus == AccountState.LOADING_SERVER_SUCCESS);
+        AppSettings.defaultServer = "no";
+        proxyController.instance.currentCountry = "";
+        home.homeViews.connectButton.performClick();
+        waitFor("connected", 30, () -> home.homeViews.statusText.equals("DISCONNECT"));
+        assertEquals("no", u6.a.get("[vpnAccess]").vpn.session.country);
+        ServerListTest.disconnect(home);
     }
 
     @Test
