@@ -39,8 +39,8 @@ public class ConnectionTestService implements ConnectionEventListener {
     public final Map<ServerLocation, List<TestResult>> pendingResults = new HashMap<>();
 
     /**
-     * Guarded by this, and non-null means a test cycle is active. Only the first attempt's future
-     * is stored; later attempts stop by seeing null here, not by cancellation.
+     * Guarded by this, and non-null means a test cycle is active. It holds the latest attempt's
+     * future, which IDLE or PAUSED cancels; an attempt already running stops by seeing null here.
      */
     public ScheduledFuture<?> testFuture;
     /**
@@ -88,7 +88,7 @@ public class ConnectionTestService implements ConnectionEventListener {
                     Logger.delegate.info(LOG.tag, "Got idle/paused state. cancel test");
                     synchronized (this) {
                         if (this.testFuture != null) {
-                            // Interrupts the first attempt if it is still running; its latch wait
+                            // Interrupts the latest attempt if it is still running; its latch wait
                             // ends early and, seeing null here, it records and reschedules
                             // nothing.
                             this.testFuture.cancel(true);
@@ -263,7 +263,7 @@ public class ConnectionTestService implements ConnectionEventListener {
                     // Attempt 1 schedules the next after 4 minutes and attempt 3 after 8; from
                     // attempt 4 on, the delay is always 10.
                     int nextDelay = Math.min(nextTestAttempt * 2, 10);
-                    this.service.scheduler
+                    this.service.testFuture = this.service.scheduler
                             .schedule(new TestAttemptRunnable(this.service, nextTestAttempt), nextDelay, TimeUnit.MINUTES);
                 }
             }

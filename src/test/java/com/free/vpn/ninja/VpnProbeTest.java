@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /** J15 through the SDK stand-in as the home screen starts it. */
@@ -38,9 +39,12 @@ public class VpnProbeTest {
         long delay = sdk.testService.testFuture.getDelay(TimeUnit.MILLISECONDS);
         assertTrue("first probe in " + delay + " ms", delay > 2000 && delay <= 10000);
         ((Runnable) sdk.testService.testFuture).run();
+        ScheduledFuture<?> next = sdk.testService.testFuture;
+        assertTrue("second probe kept", next.getDelay(TimeUnit.MINUTES) >= 3);
 
         home.homeViews.connectButton.performClick();
         waitFor("disconnected", 30, () -> home.homeViews.connectLabel.getText().toString().equals("Tap To Connect"));
+        assertTrue("second probe cancelled on idle", next.isCancelled());
         List<Bundle> reports = probes(Tracker.INSTANCE.tracked, Tracker.INSTANCE.tracked);
         assertEquals(1, reports.size());
         String country = proxyController.instance.currentCountry;
