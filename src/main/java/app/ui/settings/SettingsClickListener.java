@@ -37,7 +37,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         if(view.getId() == R.id.m_back_navigation){
             this.controller.model.listener.handleEvent(null, UiEvent.GENERIC_QUIT);
         }else if(view.getId() == R.id.m_auto_connect_container){
-            controller.defaultNotify = !controller.defaultNotify;
+            controller.defaultAutoConnect = !controller.defaultAutoConnect;
             this.controller.autoConnectSwitch.toggle();
         }else if(view.getId() == R.id.m_connect_type_AUTO){
             controller.settingManager.autoRadio.setChecked(true);
@@ -66,7 +66,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         .withEndAction(EmptyRunnable.instance);
             }
         }else if(view.getId() == R.id.m_device_notification){
-            controller.defaultAutoConnect = !controller.defaultAutoConnect;
+            controller.defaultNotify = !controller.defaultNotify;
             controller.notificationSwitch.toggle();
         }else if(view.getId() == R.id.m_proxy_filter_container){
             controller.dialogOpen = true;

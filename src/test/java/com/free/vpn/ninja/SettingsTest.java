@@ -29,7 +29,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void notificationSwitchIsStoredAndRestored() {
+    public void notificationIsStoredAndRestoredAndAutoConnectFlipsItsOwnFlag() {
         homeController home = TestSupport.startHome();
         settingController settings = open(home);
         assertTrue(settings.notificationSwitch.isChecked());
@@ -40,6 +40,10 @@ public class SettingsTest {
         home.onBackPressed();
         assertTrue(home.openScreens().isEmpty());
         assertFalse(open(home).notificationSwitch.isChecked());
+
+        settings = AppComponents.instance.settingController;
+        settings.autoConnectContainer.performClick();
+        assertTrue(settings.autoConnectSwitch.isChecked() && settings.defaultAutoConnect && settings.defaultNotify);
     }
 
     @Test
