@@ -95,6 +95,19 @@ public class ServerListTest {
         disconnect(home);
     }
 
+    @Test
+    public void backArrowShowsTheLoadedInterstitialAndReturnsHome() {
+        homeController home = TestSupport.startHome();
+        waitFor("servers loaded", 20, () -> proxy.registrationStatus == AccountState.LOADING_SERVER_SUCCESS);
+        home.findViewById(R.id.header_servers).performClick();
+        serverController screen = (serverController) home.openScreens().get(0);
+        waitFor("ad loaded", 5, () -> screen.adLoader.a());
+
+        screen.backButton.performClick();
+        assertEquals(1, screen.adLoader.shown);
+        assertTrue(home.openScreens().isEmpty());
+    }
+
     /** Leaves the VPN idle for the next test of the class, which shares the controller. */
     static void disconnect(homeController home) {
         home.homeViews.connectButton.performClick();

@@ -109,10 +109,11 @@ public class serverController extends m
         // the interstitial only exists when ads are enabled
         if (adLoader != null)
         {
-        adLoader.b(new e_2(new e_2.a_2()));
-
-
+        // The loaded ad is shown before the next one is requested; a load first would discard it.
         adLoader.f();
+
+
+        adLoader.b(new e_2(new e_2.a_2()));
         }
 
         }
