@@ -5,7 +5,8 @@ import android.os.Handler;
 import java.util.Objects;
 
 /**
- * Posts the fade-in through a new Handler on the current thread's looper, with zero delay.
+ * Clears the pager's alpha, then posts the fade-in through a new Handler on the current thread's
+ * looper, with zero delay.
  */
 public final class DelayedFadeInRunnable implements Runnable {
     public final LoadingThread loader;
@@ -14,6 +15,7 @@ public final class DelayedFadeInRunnable implements Runnable {
     public final void run() {
         LoadingThread loader = this.loader;
         Objects.requireNonNull(loader);
+        loader.adapter.pager.setAlpha((float)0.0f);
         (new Handler()).postDelayed(new FadeInRunnable(loader), (long)0);
     }
 

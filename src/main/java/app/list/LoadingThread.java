@@ -22,9 +22,8 @@ public class LoadingThread extends Thread {
                     Thread.sleep((long)0);
             }
             // Lists of 21 or fewer rows never set loaded, so the pager fades in after all rows are
-            // queued.
+            // queued; its alpha is reset on the UI thread.
             if (!this.adapter.loaded) {
-                this.adapter.pager.setAlpha((float)0.0f);
                 this.adapter.home.runOnUiThread(new DelayedFadeInRunnable(this));
             }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.connection.state.AppSettings;
+import app.list.LoadingThread;
 import app.sdk.connection.e4;
 import app.sdk.connection.u6;
 
@@ -86,7 +87,7 @@ public class AppFilterTest {
     }
 
     @Test
-    public void resetClearsOnlyWhileThePagerIsShown() {
+    public void resetClearsOnlyWhileThePagerIsShown() throws InterruptedException {
         AppSettings.disabledApps.clear();
         homeController home = TestSupport.startHome();
         AppSettings.disabledApps.add(APP);
@@ -97,6 +98,8 @@ public class AppFilterTest {
         assertEquals("Resetting Filter Settings", filter.alertTitle.getText().toString());
         filter.clearDataButton.performClick();
         assertEquals(List.of(APP), AppSettings.disabledApps);
+        assertTrue(TestSupport.join(LoadingThread.class) > 0);
+        assertEquals("pager untouched off the UI thread", 1, filter.pager.getAlpha(), 0);
 
         waitFor("pager shown", 10, () -> filter.pager.getVisibility() == View.VISIBLE && filter.pager.getAlpha() == 1);
         filter.clearPopupButton.performClick();

@@ -27,6 +27,18 @@ public final class TestSupport {
         return Robolectric.buildActivity(homeController.class).setup().get();
     }
 
+    /** Waits, without running the main looper, for the live threads of this type to end; returns how many. */
+    public static int join(Class<? extends Thread> type) throws InterruptedException {
+        int joined = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (type.isInstance(thread)) {
+                thread.join();
+                joined++;
+            }
+        }
+        return joined;
+    }
+
     /** Runs the main looper until the condition holds, failing after the given seconds. */
     public static void waitFor(String what, int seconds, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + seconds * 1000L;
