@@ -35,9 +35,9 @@ public class ServerListLoaderThread extends Thread {
 
             }
 
-            // loading is still false only when no reveal happened inside the loop.
+            // loading is still false only when no reveal happened inside the loop; the alpha is
+            // reset on the UI thread.
             if (!adapter.loading) {
-                adapter.pager.setAlpha(0.0f);
                 adapter.home.runOnUiThread(new ScheduleFadeRunnable(this));
             }
         } catch (InterruptedException e) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import app.connection.state.AccountState;
 import app.server.ui.CountryListHolder;
 import app.server.ui.ServerItem;
+import app.server.ui.ServerListLoaderThread;
 import app.sdk.connection.u6;
 
 import com.free.vpn.ninja.application.PremiumActivity;
@@ -32,7 +34,7 @@ public class ServerListTest {
     proxyController proxy = proxyController.instance;
 
     @Test
-    public void serversLoadFreeFirstThenPickingOneConnectsThere() {
+    public void serversLoadFreeFirstThenPickingOneConnectsThere() throws InterruptedException {
         homeController home = TestSupport.startHome();
         waitFor("servers loaded", 20, () -> proxy.registrationStatus == AccountState.LOADING_SERVER_SUCCESS);
         List<String> codes = new ArrayList<>();
@@ -43,6 +45,9 @@ public class ServerListTest {
 
         home.findViewById(R.id.header_servers).performClick();
         serverController screen = (serverController) home.openScreens().get(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestSupport.join(ServerListLoaderThread.class) > 0);
+        assertEquals("pager untouched off the UI thread", 1, screen.pager.getAlpha(), 0);
         waitFor("rows", 10, () -> row(screen, "France") != null);
         assertEquals(View.VISIBLE, row(screen, "France").findViewById(R.id.premium).getVisibility());
         assertEquals(View.GONE, row(screen, "Germany").findViewById(R.id.premium).getVisibility());
