@@ -16,11 +16,12 @@ public final class ButtonTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         HomeViews views = this.controller.homeViews;
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP: pressing fades the button to half opacity
-        // and releasing restores it, each over 100 ms.
+        // Action 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL: pressing fades the button to
+        // half opacity and releasing or cancelling restores it, each over 100 ms.
         switch (paramMotionEvent.getAction()) {
             default:
                 break;
+            case 3:
             case 1:
                 views.connectButton
                         .animate()

@@ -1,6 +1,7 @@
 package app.home.ui;
 
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -40,15 +41,15 @@ public final class MessageRunnable implements Runnable {
             if (positive) {
                 views.dialogButton.setVisibility(View.VISIBLE);
                 Resources resources = views.activity.getResources();
-                try {
-                    drawable = Drawable.createFromXml(resources, resources.getXml(R.xml.sc_rounded_corner_positive));
+                try (XmlResourceParser parser = resources.getXml(R.xml.sc_rounded_corner_positive)) {
+                    drawable = Drawable.createFromXml(resources, parser);
                 } catch (Exception exception) {
                 }
             } else {
                 views.dialogButton.setVisibility(View.INVISIBLE);
                 Resources resources = views.activity.getResources();
-                try {
-                    drawable = Drawable.createFromXml(resources, resources.getXml(R.xml.sc_rounded_corner));
+                try (XmlResourceParser parser = resources.getXml(R.xml.sc_rounded_corner)) {
+                    drawable = Drawable.createFromXml(resources, parser);
                 } catch (Exception exception) {
                 }
             }

@@ -2,6 +2,7 @@ package com.free.vpn.ninja.application.serverManager;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
@@ -162,9 +163,9 @@ public class serverListAdapter extends RecyclerView.Adapter
                 {
                 // Entries without a server get the thunder icon and no badge. If the XML fails to
                 // parse, this recycled row keeps its previous icon and badge state.
-                try {
                 Resources res = hostFragment.x();
-                Drawable thunderImage = Drawable.createFromXml(res, res.getXml(R.drawable.ic_thunder));
+                try (XmlResourceParser parser = res.getXml(R.drawable.ic_thunder)) {
+                Drawable thunderImage = Drawable.createFromXml(res, parser);
 
                 serverViewHolder.icon.setImageDrawable(thunderImage);
                 serverViewHolder.premiumBadge.setVisibility(View.GONE);
