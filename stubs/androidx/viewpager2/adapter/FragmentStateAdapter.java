@@ -7,19 +7,19 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.c.m;
-import b.n.c.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /** A pager adapter whose pages are fragments, added through the activity's fragment manager. */
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter {
-    private final p activity;
+    private final FragmentActivity activity;
 
-    public FragmentStateAdapter(p activity) {
+    public FragmentStateAdapter(FragmentActivity activity) {
         this.activity = activity;
     }
 
     /** The fragment for the page at this position. */
-    public abstract m q(int position);
+    public abstract Fragment q(int position);
 
     /** The number of pages. */
     public abstract int c();
@@ -45,7 +45,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter {
         PageHolder page = (PageHolder) holder;
         removePageFragment(page);
         page.fragment = q(position);
-        activity.v().addFragmentInto((ViewGroup) page.itemView, page.fragment);
+        activity.getSupportFragmentManager().addFragmentInto((ViewGroup) page.itemView, page.fragment);
     }
 
     /** A dropped page takes its fragment out of the manager. */
@@ -58,13 +58,13 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter {
 
     private void removePageFragment(PageHolder page) {
         if (page.fragment != null) {
-            activity.v().removeFragment(page.fragment);
+            activity.getSupportFragmentManager().removeFragment(page.fragment);
             page.fragment = null;
         }
     }
 
     private static final class PageHolder extends RecyclerView.ViewHolder {
-        m fragment;
+        Fragment fragment;
 
         PageHolder(View page) {
             super(page);

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 
-import b.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.free.vpn.ninja.R;
 
@@ -22,18 +22,18 @@ import app.connection.view.EventHandler;
  * Screen showing the about layout; its back button goes through the navigator and ends in the
  * activity's onBackPressed.
  */
-public class AboutFragment extends m {
+public class AboutFragment extends Fragment {
     public AboutNavigator navigator;
     public ImageButton backButton;
     public View.OnClickListener backListener;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        M (savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        onCreate (savedInstanceState);
         View aboutView = inflater.inflate(R.layout.about_view, null);
-        this.navigator = new AboutNavigator(f(), new NavigationListener());
+        this.navigator = new AboutNavigator(getActivity(), new NavigationListener());
         backButton = (ImageButton) aboutView.findViewById(R.id.m_back_navigation);
-        Activity activity = f();
+        Activity activity = getActivity();
         Window window = activity.getWindow();
         // Drawing system bar backgrounds and clearing translucent status are both needed before
         // the status bar colour set next takes effect.
@@ -50,7 +50,7 @@ public class AboutFragment extends m {
         public void handleEvent(List<Object> details, UiEvent event) {
             // Only the quit event is handled; every other event is ignored.
             if (event.equals(UiEvent.GENERIC_QUIT)) {
-                f().onBackPressed();
+                getActivity().onBackPressed();
             }
         }
     }

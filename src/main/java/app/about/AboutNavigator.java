@@ -1,6 +1,6 @@
 package app.about;
 
-import b.n.c.p;
+import androidx.fragment.app.FragmentActivity;
 
 import app.connection.view.EventHandler;
 
@@ -9,7 +9,7 @@ import app.connection.view.EventHandler;
  */
 public class AboutNavigator {
     public EventHandler listener;
-    public AboutNavigator(p activity, EventHandler listener) {
+    public AboutNavigator(FragmentActivity activity, EventHandler listener) {
         this.listener = listener;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.n.c.p;
+import androidx.fragment.app.FragmentActivity;
 
 import com.free.vpn.ninja.R;
 import com.free.vpn.ninja.application.homeManager.homeController;
@@ -40,7 +40,7 @@ public class AppListAdapter     extends RecyclerView.e_2 {
     public ArrayList<String> excludedPackages;
     public ArrayList<AppItem> allItems;
     public ArrayList<AppItem> visibleItems;
-    public p activity;
+    public FragmentActivity activity;
 
     @Override
     public void g (RecyclerView.b0 holder, int position) {
@@ -121,7 +121,7 @@ public class AppListAdapter     extends RecyclerView.e_2 {
     /**
      * Starts the loading thread at once, so rows begin to appear only after about one second.
      */
-    public AppListAdapter(p activity, ArrayList<String> excludedPackages, ArrayList<AppItem> items, ViewPager2 pager) {
+    public AppListAdapter(FragmentActivity activity, ArrayList<String> excludedPackages, ArrayList<AppItem> items, ViewPager2 pager) {
         this.visibleItems = new ArrayList<>();
         this.loaded = false;
         this.activity = activity;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.free.vpn.ninja.R;
 
@@ -19,7 +19,7 @@ import app.connection.state.ItemLists;
 /**
  * One page of the app list pager; its "count" argument picks which list the page shows.
  */
-public class AppListFragment extends m {
+public class AppListFragment extends Fragment {
     /**
      * Static. AppPagerAdapter's constructor assigns it, and this must happen before any page's
      * view is created.
@@ -27,12 +27,12 @@ public class AppListFragment extends m {
     public static SelectionHolder selection;
     public static ViewPager2 pager;
     @Override
-    public void e0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // Without arguments count stays -1 and the list gets no adapter.
         int count = -1;
 
-        if  (o_2 != null)
-              count = o_2.getInt("count", -1);
+        if  (mArguments != null)
+              count = mArguments.getInt("count", -1);
 
         if  (count != -1) {
              RecyclerView list = (RecyclerView) view.findViewById(R.id.app_listview);
@@ -62,7 +62,7 @@ public class AppListFragment extends m {
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.app_view_fragment_tab, container, false);
     }
 }

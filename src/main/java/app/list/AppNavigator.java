@@ -1,6 +1,6 @@
 package app.list;
 
-import b.n.c.p;
+import androidx.fragment.app.FragmentActivity;
 
 import app.connection.view.EventHandler;
 
@@ -9,7 +9,7 @@ import app.connection.view.EventHandler;
  */
 public class AppNavigator {
      public EventHandler listener;
-      public AppNavigator(p activity, EventHandler listener) {
+      public AppNavigator(FragmentActivity activity, EventHandler listener) {
         this.listener = listener;
     }
 }

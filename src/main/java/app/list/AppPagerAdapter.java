@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import b.n.c.m;
-import b.n.c.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 public class AppPagerAdapter extends FragmentStateAdapter {
     @Override
-    public m q (int index) {
+    public Fragment q (int index) {
         SelectionHolder selection = AppListFragment.selection;
         Bundle bundle = new Bundle();
         // Each page gets its position as "count", which AppListFragment uses to choose its list.
         bundle.putInt("count", index);
-        m fragment = new AppListFragment();
-        fragment.r0(bundle);
+        Fragment fragment = new AppListFragment();
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -24,7 +24,7 @@ public class AppPagerAdapter extends FragmentStateAdapter {
         return 2;
     }
 
-    public AppPagerAdapter(p activity, SelectionHolder selection) {
+    public AppPagerAdapter(FragmentActivity activity, SelectionHolder selection) {
         super(activity);
         // Stored statically, so the adapter must be built before any page reads the selection.
         AppListFragment.selection = selection;

@@ -12,10 +12,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import b.n.c.a_2;
-import b.n.c.c0;
-import b.n.c.m;
-import b.n.c.p;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import c.b.i.n.n;
 
@@ -64,47 +64,47 @@ public class AppUtils {
     }
 
     /**
-     * Returns false and changes nothing when the first entry of activity.v().O() already has this
+     * Returns false and changes nothing when the first entry of activity.getSupportFragmentManager().getFragments() already has this
      * class, unless forcePush is set.
      */
-    public static boolean replaceFragment(FrameLayout container, m replaceFragment,
-                                          p activity, boolean forcePush){
+    public static boolean replaceFragment(FrameLayout container, Fragment replaceFragment,
+                                          FragmentActivity activity, boolean forcePush){
 
         FrameLayout view = new FrameLayout(activity);
         // Every container gets id 100, and the fragment is placed by that id.
         view.setId(100);
-        String fragmentName = activity.v().O().size()>0? activity.v().O().get(0).getClass().getName(): "";
+        String fragmentName = activity.getSupportFragmentManager().getFragments().size()>0? activity.getSupportFragmentManager().getFragments().get(0).getClass().getName(): "";
 
         if (fragmentName.endsWith(replaceFragment.getClass().getName())&&!forcePush)
             return false;
         // the fragment list is taken once, before the removals below change it
-        List<m> fragments = activity.v().O();
-        // Each entry is removed in its own transaction, and activity.v().F() runs before the next
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        // Each entry is removed in its own transaction, and executePendingTransactions() runs before the next
         // one.
         for (int i = 0; i < fragments.size(); i++) {
-            c0 fragmentManager = activity.v();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.o(fragments.get(i));
-            transaction.e();
-            activity.v().F();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.remove(fragments.get(i));
+            transaction.commit();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
-        c0 fragmentManager = activity.v();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.i(view.getId(), replaceFragment, (String)null, 1);
-        transaction.e();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.doAddOp(view.getId(), replaceFragment, null, 1);
+        transaction.commit();
         view.setTag(replaceFragment.getClass().getName());
         container.addView(view);
-        activity.v().F();
+        activity.getSupportFragmentManager().executePendingTransactions();
         return true;
     }
 
     public static boolean showReturnableFragment(FrameLayout container,
-                                      m fragmentToAdd, p activity, String arguement, Boolean value){
+                                      Fragment fragmentToAdd, FragmentActivity activity, String arguement, Boolean value){
         // With value false nothing is bundled. The replace is forced only when premium differs and
         // the first entry's name ends with "serverController".
         if(!value) {
-            if (serverListAdapter.premium != value && activity.v().O().size() > 0 &&
-                    (activity.v().O().get(0)).getClass().getName().endsWith("serverController")) {
+            if (serverListAdapter.premium != value && activity.getSupportFragmentManager().getFragments().size() > 0 &&
+                    (activity.getSupportFragmentManager().getFragments().get(0)).getClass().getName().endsWith("serverController")) {
                 return replaceFragment(container, fragmentToAdd, activity, true);
             } else {
                 return replaceFragment(container, fragmentToAdd, activity, false);
@@ -116,25 +116,25 @@ public class AppUtils {
         arguements.putBoolean(arguement, value);
         // Arguments are set before the duplicate check, so fragmentToAdd gets them even when false
         // is returned.
-        fragmentToAdd.r0(arguements);
+        fragmentToAdd.setArguments(arguements);
         view.setId(100);
-        String fragmentName = activity.v().O().size()>0? activity.v().O().get(0).getClass().getName(): "";
+        String fragmentName = activity.getSupportFragmentManager().getFragments().size()>0? activity.getSupportFragmentManager().getFragments().get(0).getClass().getName(): "";
         if (fragmentName.endsWith(fragmentToAdd.getClass().getName()))
             return false;
-        c0 fragmentManager = activity.v();
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
         // The same slide animations are used when this entry is pushed and when it is popped.
-        transaction.b_4 = R.anim.slide_in_left;
-        transaction.c_4 = R.anim.slide_out_right;
-        transaction.d = R.anim.slide_in_left;
-        transaction.e = R.anim.slide_out_right;
+        transaction.mEnterAnim = R.anim.slide_in_left;
+        transaction.mExitAnim = R.anim.slide_out_right;
+        transaction.mPopEnterAnim = R.anim.slide_in_left;
+        transaction.mPopExitAnim = R.anim.slide_out_right;
         // The entry is recorded under the fragment's class name, so it can be returned from.
-        transaction.d(fragmentToAdd.getClass().getName());
-        transaction.i(view.getId(), fragmentToAdd, "m_returnable_fragment", 1);
+        transaction.addToBackStack(fragmentToAdd.getClass().getName());
+        transaction.doAddOp(view.getId(), fragmentToAdd, "m_returnable_fragment", 1);
 
-        transaction.e();
+        transaction.commit();
         container.addView(view);
-        activity.v().F();
+        activity.getSupportFragmentManager().executePendingTransactions();
 
 
         return true;
@@ -155,7 +155,7 @@ public class AppUtils {
 
     }
 
-    public static void shareApp(p activity) {
+    public static void shareApp(FragmentActivity activity) {
         Objects.requireNonNull(activity);
         Intent intent = new Intent().setAction(Intent.ACTION_SEND);
         intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
@@ -190,7 +190,7 @@ public class AppUtils {
         activity.startActivity(Intent.createChooser(intent, "Hi! Check out this VPN!"));
     }
 
-    public static void sendSupportEmail(p activity) {
+    public static void sendSupportEmail(FragmentActivity activity) {
         Intent intentMail = new Intent(Intent.ACTION_SENDTO,
                 Uri.fromParts("mailto", "support@mail.example", null));
         // This replaces the data from the constructor with a bare mailto:, so the recipient comes

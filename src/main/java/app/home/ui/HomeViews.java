@@ -54,7 +54,7 @@ public class HomeViews {
     public DrawerLayout drawerLayout;
     public PulseAnimationHelper pulseHelper;
     public String statusText = "Tap To Connect";
-    public b.n.c.p activity;
+    public androidx.fragment.app.FragmentActivity activity;
     public ConstraintLayout messageCard;
     public Button messageBackground;
     public TextView messageBody;
@@ -72,7 +72,7 @@ public class HomeViews {
     public boolean adsDisabled = false;
     public String currentFlag = "";
 
-    public HomeViews(EventHandler listener, Button connectButton, Button transitionButton, LottieAnimationView successAnimation, ImageView fastestIcon, ImageView flagBackground, LinearLayout loadingLayout, ImageView closeButton, LinearLayout statusScrollView, LinearLayout loadingLayout2, TextView title, TextView subtitle, LottieAnimationView loadingAnimation, ImageView flagView, TextView countryText, Button connectLabel, ImageView Imageview3, ConstraintLayout messageCard, TextView messageBody, TextView messageTitle, b.n.c.p activity, TextView hint1, TextView hint2, Button dialogButton, DrawerLayout drawerLayout, Button textView, FrameLayout overlay, ImageView closeButton2, ImageView background) {
+    public HomeViews(EventHandler listener, Button connectButton, Button transitionButton, LottieAnimationView successAnimation, ImageView fastestIcon, ImageView flagBackground, LinearLayout loadingLayout, ImageView closeButton, LinearLayout statusScrollView, LinearLayout loadingLayout2, TextView title, TextView subtitle, LottieAnimationView loadingAnimation, ImageView flagView, TextView countryText, Button connectLabel, ImageView Imageview3, ConstraintLayout messageCard, TextView messageBody, TextView messageTitle, androidx.fragment.app.FragmentActivity activity, TextView hint1, TextView hint2, Button dialogButton, DrawerLayout drawerLayout, Button textView, FrameLayout overlay, ImageView closeButton2, ImageView background) {
         this.connectButton = connectButton;
         this.transitionButton = transitionButton;
         this.loadingAnimation = loadingAnimation;

@@ -19,11 +19,11 @@ import java.util.Collections;
  */
 public class ServerStatePresenter {
 
-    public b.n.c.p activity;
+    public androidx.fragment.app.FragmentActivity activity;
     public EventHandler listener;
     public boolean serverLoaded = false;
 
-    public ServerStatePresenter(b.n.c.p activity, EventHandler listener) {
+    public ServerStatePresenter(androidx.fragment.app.FragmentActivity activity, EventHandler listener) {
         this.activity = activity;
         this.listener = listener;
     }

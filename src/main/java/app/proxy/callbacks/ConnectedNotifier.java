@@ -129,7 +129,7 @@ public class ConnectedNotifier implements c.b.i.l.a_2 {
             // Takes the first fragment and throws if the list is empty. When the server screen is
             // on top and its panel is visible (0), only flagsLoaded is set. Otherwise the window
             // and pager are rebuilt.
-            Object page = hview.v().O().get(0);
+            Object page = hview.getSupportFragmentManager().getFragments().get(0);
             String resumed = page.getClass().getName();
             boolean comparision = false;
             if (resumed.endsWith(screenName)) {

@@ -2,7 +2,7 @@ package app.server.ui;
 
 import app.connection.state.UiEvent;
 import app.connection.view.EventHandler;
-import b.n.c.p;
+import androidx.fragment.app.FragmentActivity;
 
 public class BackNavigator {
 
@@ -11,7 +11,7 @@ public class BackNavigator {
     /**
      * The activity is not stored. Only the listener is kept.
      */
-    public BackNavigator(p activity, EventHandler listener) {
+    public BackNavigator(FragmentActivity activity, EventHandler listener) {
         this.listener = listener;
     }
 

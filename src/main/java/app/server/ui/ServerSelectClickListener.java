@@ -8,8 +8,8 @@ import app.connection.state.AppSettings;
 import app.connection.state.StorageOperation;
 import app.components.AppComponents;
 import app.storage.PreferenceStore;
-import b.n.c.m;
-import b.n.c.z;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
 import com.free.vpn.ninja.application.PremiumActivity;
 import com.free.vpn.ninja.application.proxyManager.proxyController;
 import com.free.vpn.ninja.application.serverManager.serverListAdapter;
@@ -51,13 +51,13 @@ public final class ServerSelectClickListener implements View.OnClickListener {
                     && !item.server.a().equals("us")
                     && !adapterItem.adapter.prefs.getBoolean("ads", false)) {
                 Intent intent = new Intent(adapterItem.adapter.home, PremiumActivity.class);
-                m host = adapterItem.adapter.hostFragment;
-                z to = host.B;
+                Fragment host = adapterItem.adapter.hostFragment;
+                FragmentHostCallback to = host.mHost;
                 // A detached host fragment throws instead of starting the activity.
                 if (to == null) {
                     throw new IllegalStateException("Fragment " + host + " not attached to Activity");
                 } else {
-                    Context context = to.k;
+                    Context context = to.mContext;
                     Object compatField = b.i.c.a_2.a;
                     context.startActivity(intent, null);
                     // Returns before onBackPressed, so the server list is not closed on this path.
@@ -97,6 +97,6 @@ public final class ServerSelectClickListener implements View.OnClickListener {
             }
         }
         // Every path except the premium redirect closes the host screen.
-        adapterItem.adapter.hostFragment.f().onBackPressed();
+        adapterItem.adapter.hostFragment.getActivity().onBackPressed();
     }
 }

@@ -10,23 +10,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.components.AppComponents;
-import b.n.c.m;
+import androidx.fragment.app.Fragment;
 import com.free.vpn.ninja.R;
 import com.free.vpn.ninja.application.serverManager.serverListAdapter;
 
 /**
  * The static fields are shared by every tab instance. serverLists is set by ServerTabPagerAdapter.
  */
-public class ServerTabFragment extends m {
+public class ServerTabFragment extends Fragment {
     public static CountryListHolder serverLists;
     public static ViewPager2 pager;
     public static boolean showAds;
 
     @Override
-    public void e0(View v, Bundle b) {
+    public void onViewCreated(View v, Bundle b) {
         // -1 means no tab index was passed, and the list then gets no layout manager or adapter.
         int index = -1;
-        Bundle obtain = o_2;
+        Bundle obtain = mArguments;
         if (obtain != null) {
             index = obtain.getInt("count", -1);
         }
@@ -71,7 +71,7 @@ public class ServerTabFragment extends m {
     }
 
     @Override
-    public View P(LayoutInflater i, ViewGroup c, Bundle b) {
+    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
 
         // attachToRoot is false because the framework adds the view to the container itself.
         View view = i.inflate(R.layout.server_view_fragment_tab, c, false);

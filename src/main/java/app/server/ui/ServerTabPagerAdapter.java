@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import b.n.c.m;
-import b.n.c.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 public class ServerTabPagerAdapter extends FragmentStateAdapter {
 
-    public ServerTabPagerAdapter(p c, CountryListHolder serverLists) {
+    public ServerTabPagerAdapter(FragmentActivity c, CountryListHolder serverLists) {
         super(c);
         // Every ServerTabFragment reads the holder passed here through this static field.
         ServerTabFragment.serverLists = serverLists;
@@ -23,12 +23,12 @@ public class ServerTabPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public m q(int p) {
-        m f = new ServerTabFragment();
+    public Fragment q(int p) {
+        Fragment f = new ServerTabFragment();
         Bundle bundle = new Bundle();
         // The tab position is passed as "count", and ServerTabFragment picks its list from it.
         bundle.putInt("count", p);
-        f.r0(bundle);
+        f.setArguments(bundle);
         return f;
     }
 }

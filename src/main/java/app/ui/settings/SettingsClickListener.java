@@ -3,7 +3,7 @@ package app.ui.settings;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.free.vpn.ninja.R;
 import com.free.vpn.ninja.application.appManager.appController;
@@ -70,8 +70,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             controller.notificationSwitch.toggle();
         }else if(view.getId() == R.id.m_proxy_filter_container){
             controller.dialogOpen = true;
-            FrameLayout parent = (FrameLayout) ((m) controller.A.O().get(0)).N.getParent();
-            AppUtils.showReturnableFragment(parent, new appController(), controller.f(), "type_response", Boolean.TRUE);
+            FrameLayout parent = (FrameLayout) ((Fragment) controller.mFragmentManager.getFragments().get(0)).mView.getParent();
+            AppUtils.showReturnableFragment(parent, new appController(), controller.getActivity(), "type_response", Boolean.TRUE);
         }else if (view.getId() == R.id.m_change_server_container) {
             // The server list opens only after registration reached LOADING_SERVER_SUCCESS. Until
             // then, only a waiting message is shown.
@@ -87,8 +87,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             } else {
                 controller.dialogOpen = true;
-                FrameLayout parent = (FrameLayout) ((m) controller.A.O().get(0)).N.getParent();
-                AppUtils.showReturnableFragment(parent, new serverController(), controller.f(), "type_response", Boolean.TRUE);
+                FrameLayout parent = (FrameLayout) ((Fragment) controller.mFragmentManager.getFragments().get(0)).mView.getParent();
+                AppUtils.showReturnableFragment(parent, new serverController(), controller.getActivity(), "type_response", Boolean.TRUE);
             }
         }else if(view.getId() == R.id.m_alert_clear_data || view.getId() == R.id.m_alert_dialog){
             // Both the clear-data view and the alert view dismiss the overlay.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.n.c.p;
+import androidx.fragment.app.FragmentActivity;
 
 import com.free.vpn.ninja.R;
 
@@ -25,7 +25,7 @@ import c.g.e.t.f0.h_2;
  * the overlay hidden.
  */
 public class SettingsViewHolder {
-    public p activity;
+    public FragmentActivity activity;
 
     public Switch autoConnectSwitch;
 
@@ -43,7 +43,7 @@ public class SettingsViewHolder {
     public TextView messageText;
 
     // CONSTUCTOR
-    public SettingsViewHolder(p a, EventHandler eh, Switch autoConnectSwitch, Switch notificationSwitch, ImageView flagImage, Switch optimalSwitch, LinearLayout optimalContainer, RadioButton autoRadio, ConstraintLayout overlay, TextView errorText, TextView messageText) {
+    public SettingsViewHolder(FragmentActivity a, EventHandler eh, Switch autoConnectSwitch, Switch notificationSwitch, ImageView flagImage, Switch optimalSwitch, LinearLayout optimalContainer, RadioButton autoRadio, ConstraintLayout overlay, TextView errorText, TextView messageText) {
         this.activity = a;
 
         this.autoConnectSwitch = autoConnectSwitch;

@@ -37,7 +37,7 @@ public class AppFilterTest {
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.m_proxy_filter_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        List<b.n.c.m> screens = home.openScreens();
+        List<androidx.fragment.app.Fragment> screens = home.openScreens();
         return (appController) screens.get(screens.size() - 1);
     }
 
@@ -72,8 +72,8 @@ public class AppFilterTest {
         assertTrue(first.excludedApps.isEmpty());
 
         appController filter = openFilter(home);
-        waitFor("rows", 10, () -> row(filter.N, APP) != null);
-        View row = row(filter.N, APP);
+        waitFor("rows", 10, () -> row(filter.mView, APP) != null);
+        View row = row(filter.mView, APP);
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("unconnected", ((TextView) row.findViewById(R.id.app_connected)).getText().toString());

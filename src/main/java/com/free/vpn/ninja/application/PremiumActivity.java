@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.a.d_2;
 import c.c.a.a.f_2;
@@ -35,7 +35,7 @@ import java.util.List;
  * Screen that lists the two subscription ids, shows their prices and keeps the premium flag in the
  * "ads" preference, which this class reads and writes throughout.
  */
-public class PremiumActivity extends j implements h_2 {
+public class PremiumActivity extends AppCompatActivity implements h_2 {
 
     public TextView yearlyText,freeDetail;
 

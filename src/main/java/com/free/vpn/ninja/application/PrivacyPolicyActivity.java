@@ -5,14 +5,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.free.vpn.ninja.R;
 
 /**
  * Shows the privacy page in a WebView; the home button just runs the normal back handling.
  */
-public class PrivacyPolicyActivity extends j {
+public class PrivacyPolicyActivity extends AppCompatActivity {
     public ImageButton homeButton;
     @Override
     public void onCreate(Bundle savedInstanceState) {

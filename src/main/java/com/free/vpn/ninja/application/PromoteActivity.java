@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.a.d_2;
 import c.c.a.a.f_2;
@@ -32,7 +32,7 @@ import java.util.List;
  * Same purchase handling as PremiumActivity, with the differences noted below; only the monthly
  * price is displayed.
  */
-public class PromoteActivity extends j implements h_2 {
+public class PromoteActivity extends AppCompatActivity implements h_2 {
     public ImageView cancelImage;
     public TextView freeDetail;
 

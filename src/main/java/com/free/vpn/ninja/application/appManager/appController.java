@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import app.connection.state.AppSettings;
 import app.connection.state.StorageOperation;
@@ -40,7 +40,7 @@ import java.util.List;
  * Tabbed screen of installed apps. Changes to the excluded-app selection stay in disabledAppsState
  * and are written back only in handleBackPress.
  */
-public class appController extends m {
+public class appController extends Fragment {
     public ImageButton clearPopupButton;
     public View.OnClickListener clickListener;
     public Drawable[] tabIcons = new Drawable[3];
@@ -60,13 +60,13 @@ public class appController extends m {
     public SelectionHolder disabledAppsState;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        M(savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        onCreate(savedInstanceState);
         View fragment = inflater.inflate(R.layout.app_view, null);
 
         // Only two icons are set here, so tabIcons[2] stays null.
-        tabIcons[0] = f().getDrawable(R.drawable.ic_baseline_system);
-        tabIcons[1] = f().getDrawable(R.drawable.ic_baseline_rescent);
+        tabIcons[0] = getActivity().getDrawable(R.drawable.ic_baseline_system);
+        tabIcons[1] = getActivity().getDrawable(R.drawable.ic_baseline_rescent);
 
         tabLayout = (com.google.android.material.tabs.TabLayout) fragment.findViewById(R.id.m_tab_layout);
         pager = fragment.findViewById(R.id.m_pager);
@@ -84,8 +84,8 @@ public class appController extends m {
         // rebuild their lists.
         pager.setOffscreenPageLimit(2);
 
-        alertManager = new AppNavigator(f(), new QuitListener());
-        appView = new appViewController(f(),  new EmptyActionListener(), alertDialog, alertTitle, alertDescription);
+        alertManager = new AppNavigator(getActivity(), new QuitListener());
+        appView = new appViewController(getActivity(),  new EmptyActionListener(), alertDialog, alertTitle, alertDescription);
 
         // The holder starts as a copy of AppSettings.disabledApps, so handleBackPress can tell
         // whether anything changed.
@@ -143,7 +143,7 @@ public class appController extends m {
     }
 
     public final void setupTabs() {
-        AppPagerAdapter pagerAdapter = new AppPagerAdapter(f(), disabledAppsState);
+        AppPagerAdapter pagerAdapter = new AppPagerAdapter(getActivity(), disabledAppsState);
         pager.setAdapter(pagerAdapter);
         // Static, so AppListFragment can reach the pager. Each setupTabs call overwrites it.
         AppListFragment.pager = pager;
@@ -172,7 +172,7 @@ public class appController extends m {
                     if (appView.alertDialog.getVisibility() == View.VISIBLE) {
                         appView.hideAlert();
                     } else {
-                        f().onBackPressed();
+                        getActivity().onBackPressed();
                     }
             }
         }

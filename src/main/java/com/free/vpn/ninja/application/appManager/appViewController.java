@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.n.c.p;
+import androidx.fragment.app.FragmentActivity;
 
 import app.connection.view.EventHandler;
 import app.list.DisableClickRunnable;
@@ -19,13 +19,13 @@ import com.free.vpn.ninja.R;
  */
 public class appViewController {
 
-    public p activity;
+    public FragmentActivity activity;
     public ConstraintLayout alertDialog;
 
     public TextView title;
     public TextView description;
 
-    public appViewController(p activity,  EventHandler eventHandler,
+    public appViewController(FragmentActivity activity,  EventHandler eventHandler,
                           ConstraintLayout alertDialog,
                           TextView title,
                           TextView description) {

@@ -47,8 +47,8 @@ import app.sdk.connection.u6;
 import app.server.ui.ServerTabFragment;
 import app.storage.PreferenceStore;
 
-import b.b.c.j;
-import b.n.c.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.free.vpn.ninja.R;
 import com.free.vpn.ninja.application.appManager.appController;
@@ -67,7 +67,7 @@ import java.util.List;
  * (server list, settings, app filter, about) open as fragments in fragmentContainer, inside
  * serverPanel.
  */
-public class homeController extends j {
+public class homeController extends AppCompatActivity {
     /** The controller's threads and SDK listeners start once per process. */
     public static boolean controllerStarted = false;
 
@@ -199,7 +199,7 @@ public class homeController extends j {
     }
 
     /** Opens a drawer screen in place of any open one (a server list among them closes). */
-    public void openScreen(m screen) {
+    public void openScreen(Fragment screen) {
         homeViews.closeDrawer();
         serverPanel.setVisibility(View.VISIBLE);
         serverStatePresenter.serverLoaded = false;
@@ -207,9 +207,9 @@ public class homeController extends j {
     }
 
     /** Open screens in the order opened; the pager pages inside them are left out. */
-    public List<m> openScreens() {
-        List<m> screens = new ArrayList<>();
-        for (m fragment : v().O()) {
+    public List<Fragment> openScreens() {
+        List<Fragment> screens = new ArrayList<>();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (!(fragment instanceof ServerTabFragment) && !(fragment instanceof AppListFragment)) {
                 screens.add(fragment);
             }
@@ -223,16 +223,16 @@ public class homeController extends j {
      */
     @Override
     public void onBackPressed() {
-        List<m> screens = openScreens();
+        List<Fragment> screens = openScreens();
         if (screens.isEmpty()) {
             moveTaskToBack(true);
             return;
         }
-        m top = screens.get(screens.size() - 1);
+        Fragment top = screens.get(screens.size() - 1);
         if (top instanceof appController && !((appController) top).handleBackPress()) {
             return;
         }
-        v().removeFragment(top);
+        getSupportFragmentManager().removeFragment(top);
         if (top instanceof serverController) {
             serverStatePresenter.serverLoaded = false;
         }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import app.server.ui.BackNavigationListener;
 import app.server.ui.BackNavigator;
@@ -36,7 +36,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 //====================================================================================================================
-public class serverController extends m
+public class serverController extends Fragment
 //====================================================================================================================
         {
         /**
@@ -61,14 +61,14 @@ public class serverController extends m
         // instance replaces the previous one.
         AppComponents.instance.serverController = this;
         EventHandler listener = new QuitListener();
-        this.serverManager = new BackNavigator(f(), listener);
+        this.serverManager = new BackNavigator(getActivity(), listener);
 
-        Window window = f().getWindow();
+        Window window = getActivity().getWindow();
         // The status bar colour set below only takes effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
         // added and FLAG_TRANSLUCENT_STATUS cleared.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.setStatusBarColor(f().getResources().getColor(R.color.colorPrimary));
+        window.setStatusBarColor(getActivity().getResources().getColor(R.color.colorPrimary));
 
         this.serverRegistry = CountryListHolder.instance;
         EventHandler reloadListener = new PagerReloadListener();
@@ -84,7 +84,7 @@ public class serverController extends m
         @Override
         public void handleEvent(final List<Object> data, final UiEvent type)
         {
-        // Other event types are ignored. setupPager also runs in P, so this call rebuilds the
+        // Other event types are ignored. setupPager also runs in onCreateView, so this call rebuilds the
         // adapter when the holder reports a loaded list.
         if (type.equals(UiEvent.ON_LOAD_LIST))
         {
@@ -103,8 +103,8 @@ public class serverController extends m
         if (type.equals(UiEvent.GENERIC_QUIT) )
         {
         // Only GENERIC_QUIT is handled. adLoader stays null unless the "ads" preference was false
-        // when P ran.
-        serverController.this.f().onBackPressed();
+        // when onCreateView ran.
+        serverController.this.getActivity().onBackPressed();
 
         // the interstitial only exists when ads are enabled
         if (adLoader != null)
@@ -123,19 +123,19 @@ public class serverController extends m
 
         //----------------------------------------------------------------------------------------------------------------
         @Override
-        public View P( LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState )
+        public View onCreateView( LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState )
 //----------------------------------------------------------------------------------------------------------------
         {
         View view;
-      super.M( savedInstanceState );
+      super.onCreate( savedInstanceState );
 
         view = inflator.inflate(R.layout.server_view, null );
 
-        // showAds is static, so it is reset to false when o_2 is null rather than keeping the
+        // showAds is static, so it is reset to false when mArguments is null rather than keeping the
         // value from an earlier screen.
-        if (this.o_2 != null)
+        if (this.mArguments != null)
         {
-        responseType = this.o_2.getBoolean("type_response", false);
+        responseType = this.mArguments.getBoolean("type_response", false);
         ServerTabFragment.showAds = responseType;
         }
         else {
@@ -143,8 +143,8 @@ public class serverController extends m
         }
 
         // Order matters: index 0 is the flag icon and index 1 is the bookmark icon.
-        icons[0] = f().getDrawable(R.drawable.ic_flag);
-        icons[1] = f().getDrawable(R.drawable.ic_bookmark);
+        icons[0] = getActivity().getDrawable(R.drawable.ic_flag);
+        icons[1] = getActivity().getDrawable(R.drawable.ic_bookmark);
 
         // Must run before setupPager, because it assigns serverRegistry, which the adapter is
         // built from.
@@ -162,14 +162,14 @@ public class serverController extends m
         fastLocation.setOnClickListener(new ServerAdsClickListener(this));
         this.setupPager();
 
-        this.prefs = PreferenceManager.getDefaultSharedPreferences(f());
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         // Ads are set up only when "ads" is false or missing. Otherwise adLoader stays null and
         // QuitListener skips it.
         if (!this.prefs.getBoolean("ads", false)) {
-        b.n.a_2.C(f(), "YOUR_ADMOB_APP_ID");
+        b.n.a_2.C(getActivity(), "YOUR_ADMOB_APP_ID");
 
-        this.adLoader = new l(f());
+        this.adLoader = new l(getActivity());
         this.adLoader.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
         this.adLoader.b(new e_2(new e_2.a_2()));
 
@@ -188,11 +188,11 @@ public class serverController extends m
         public void setupPager()
 //----------------------------------------------------------------------------------------------------------------
         {
-        // Does nothing when f() is null, so a reload event arriving at that point is dropped.
-        if (this.f() != null) {
+        // Does nothing when getActivity() is null, so a reload event arriving at that point is dropped.
+        if (this.getActivity() != null) {
         ServerTabPagerAdapter adapter;
 
-        adapter = new ServerTabPagerAdapter(this.f(), this.serverRegistry);
+        adapter = new ServerTabPagerAdapter(this.getActivity(), this.serverRegistry);
         // This static field is shared by all ServerTabFragment instances and points at the most
         // recently built pager.
         ServerTabFragment.pager = pager;

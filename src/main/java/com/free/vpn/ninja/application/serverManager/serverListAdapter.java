@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import c.b.c.c.f.d_2;
 import c.g.e.t.f0.h_2;
@@ -44,7 +44,7 @@ public class serverListAdapter extends RecyclerView.Adapter
          * ServerListLoaderThread is started from the constructor with this adapter.
          */
         public ArrayList<ServerItem> servers = new ArrayList<>();
-        public m hostFragment;
+        public Fragment hostFragment;
         public boolean loading;
         /**
          * This is static, so the responseType of the most recently constructed adapter applies to
@@ -57,7 +57,7 @@ public class serverListAdapter extends RecyclerView.Adapter
         public SharedPreferences prefs;
 
         //----------------------------------------------------------------------------------------------------------------
-        public serverListAdapter( final m fragment, final ArrayList<ServerItem> servers, ViewPager2 pager, boolean responseType )
+        public serverListAdapter( final Fragment fragment, final ArrayList<ServerItem> servers, ViewPager2 pager, boolean responseType )
 //----------------------------------------------------------------------------------------------------------------
         {
         this.hostFragment = fragment;
@@ -142,7 +142,7 @@ public class serverListAdapter extends RecyclerView.Adapter
         if ( item.server != null)
                 {
 
-                serverViewHolder.icon.setImageDrawable(h_2.m(this.hostFragment.f(), item.server.a()));
+                serverViewHolder.icon.setImageDrawable(h_2.m(this.hostFragment.getActivity(), item.server.a()));
 
                 // A server whose a() value is one of these seven codes never shows the premium
                 // badge. Any other server shows it unless "ads" is true.
@@ -163,7 +163,7 @@ public class serverListAdapter extends RecyclerView.Adapter
                 {
                 // Entries without a server get the thunder icon and no badge. If the XML fails to
                 // parse, this recycled row keeps its previous icon and badge state.
-                Resources res = hostFragment.x();
+                Resources res = hostFragment.getResources();
                 try (XmlResourceParser parser = res.getXml(R.drawable.ic_thunder)) {
                 Drawable thunderImage = Drawable.createFromXml(res, parser);
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import app.connection.state.AppSettings;
 import app.connection.state.UiEvent;
@@ -31,11 +31,11 @@ import com.free.vpn.ninja.R;
 import java.util.List;
 
 //====================================================================================================================
-public class settingController extends m
+public class settingController extends Fragment
 //====================================================================================================================
         {
         /**
-         * Settings screen. P inflates setting_view, finds its views, registers this instance in
+         * Settings screen. onCreateView inflates setting_view, finds its views, registers this instance in
          * AppComponents, then wires the listeners.
          */
         public boolean dialogOpen = false;
@@ -70,17 +70,17 @@ public class settingController extends m
 
         //----------------------------------------------------------------------------------------------------------------
         @Override
-        public View P( LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState )
+        public View onCreateView( LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState )
 //----------------------------------------------------------------------------------------------------------------
         {
         View view;
-        super.M( savedInstanceState );
+        super.onCreate( savedInstanceState );
 
         view = inflator.inflate(R.layout.setting_view, null );
 
         // BackPressListener reads settingManager, which is assigned only in setupListeners, so
         // quit events must not arrive before that runs.
-        this.model = new settingModel(this.f(), new BackPressListener());
+        this.model = new settingModel(this.getActivity(), new BackPressListener());
 
         this.autoConnectSwitch = view.findViewById(R.id.p_auto_connect);
         this.notificationSwitch = view.findViewById(R.id.p_notification);
@@ -102,7 +102,7 @@ public class settingController extends m
         // assigned.
         AppComponents.instance.settingController = this;
         // prefs must be set before setupListeners, which reads "notification" from it.
-        this.prefs = PreferenceManager.getDefaultSharedPreferences(this.f());
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(this.getActivity());
 
         this.setupListeners();
 
@@ -143,7 +143,7 @@ public class settingController extends m
                         }
                         else
                         {
-                        controller.f().onBackPressed();
+                        controller.getActivity().onBackPressed();
                         }
                 settingController.this.dialogOpen = false;
                 }
@@ -153,12 +153,12 @@ public class settingController extends m
 
         //----------------------------------------------------------------------------------------------------------------
         @Override
-        public void a0()
+        public void onResume()
 //----------------------------------------------------------------------------------------------------------------
         {
-        this.L = true;
-        // settingManager must already be set by P, because the flag image is refreshed every time
-        // a0 runs.
+        this.mCalled = true;
+        // settingManager must already be set by onCreateView, because the flag image is refreshed every time
+        // onResume runs.
         this.settingManager.updateFlagImage();
         }
 
@@ -167,7 +167,7 @@ public class settingController extends m
 //----------------------------------------------------------------------------------------------------------------
         {
         // EmptyListener is passed so events raised by SettingsViewHolder are ignored here.
-        this.settingManager = new SettingsViewHolder(this.f(), new EmptyListener() ,
+        this.settingManager = new SettingsViewHolder(this.getActivity(), new EmptyListener() ,
         this.autoConnectSwitch, this.notificationSwitch, this.defaultServerIcon,
         this.optimalLocationSwitch, this.changeServerContainer, this.defaultConnectionRadio
         ,this.alertDialog, this.alertTitle, this.alertDescription);

@@ -1,6 +1,6 @@
 package com.free.vpn.ninja.application.settingManager;
 
-import b.n.c.p;
+import androidx.fragment.app.FragmentActivity;
 
 import app.connection.view.EventHandler;
 
@@ -15,7 +15,7 @@ public class settingModel
         public EventHandler listener;
 
         //----------------------------------------------------------------------------------------------------------------
-        public settingModel(final p context, final EventHandler listener)
+        public settingModel(final FragmentActivity context, final EventHandler listener)
 //----------------------------------------------------------------------------------------------------------------
         {
         this.listener = listener;

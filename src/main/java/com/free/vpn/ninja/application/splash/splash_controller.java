@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import app.ui.splash.SplashAnimationEndListener;
 import app.ui.splash.SplashProgressListener;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.free.vpn.ninja.R;
 
@@ -17,7 +17,7 @@ import com.free.vpn.ninja.R;
  * Launcher: fills the progress bar over three seconds, then SplashAnimationEndListener opens the
  * terms or the home screen. The interstitial is loaded meanwhile, only while ads are on.
  */
-public class splash_controller extends j {
+public class splash_controller extends AppCompatActivity {
     public ProgressBar progressBar;
     public SharedPreferences prefs;
     public c.g.b.b.a.l ad;

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import app.ui.splash.AcceptTermsClickListener;
 import app.ui.splash.PrivacyPolicyClickListener;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.free.vpn.ninja.R;
 
@@ -15,7 +15,7 @@ import com.free.vpn.ninja.R;
  * Terms screen shown until "terms" is stored: accept opens home, the link opens the privacy
  * policy.
  */
-public class splash_terms extends j {
+public class splash_terms extends AppCompatActivity {
     public SharedPreferences prefs;
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for the support library's fragment manager (stubs/): only the members this app calls.
-package b.n.c;
+// Stand-in for the AndroidX library's fragment manager (stubs/): only the members this app calls.
+package androidx.fragment.app;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,33 +12,33 @@ import android.view.animation.AnimationUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The fragment manager of one activity: runs transactions (a_2) and keeps the back stack. */
-public class c0 {
-    final p activity;
-    private final List<m> added = new ArrayList<>();
-    private final List<a_2> pending = new ArrayList<>();
-    private final List<a_2> backStack = new ArrayList<>();
+/** The fragment manager of one activity: runs transactions (BackStackRecord) and keeps the back stack. */
+public class FragmentManager {
+    final FragmentActivity activity;
+    private final List<Fragment> added = new ArrayList<>();
+    private final List<BackStackRecord> pending = new ArrayList<>();
+    private final List<BackStackRecord> backStack = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean executing;
 
-    c0(p activity) {
+    FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
     /** The added fragments, in the order they were added (a copy). */
-    public List<m> O() {
+    public List<Fragment> getFragments() {
         return new ArrayList<>(added);
     }
 
     /** Runs the committed transactions now, in commit order. */
-    public void F() {
+    public void executePendingTransactions() {
         if (executing) {
             return; // the running loop below picks up transactions committed meanwhile
         }
         executing = true;
         try {
             while (!pending.isEmpty()) {
-                a_2 transaction = pending.remove(0);
+                BackStackRecord transaction = pending.remove(0);
                 transaction.run();
                 if (transaction.addToBackStack) {
                     backStack.add(transaction);
@@ -49,30 +49,30 @@ public class c0 {
         }
     }
 
-    /** Queues a committed transaction; it runs at the next F() or on the main looper's next turn. */
-    int enqueue(a_2 transaction) {
+    /** Queues a committed transaction; it runs at the next executePendingTransactions() or on the main looper's next turn. */
+    int enqueue(BackStackRecord transaction) {
         int index = -1;
         if (transaction.addToBackStack) {
             index = backStack.size();
-            for (a_2 waiting : pending) {
+            for (BackStackRecord waiting : pending) {
                 if (waiting.addToBackStack) {
                     index++;
                 }
             }
         }
         pending.add(transaction);
-        mainHandler.post(this::F);
+        mainHandler.post(this::executePendingTransactions);
         return index;
     }
 
-    /** How many committed transactions are on the back stack (run pending ones first with F()). */
+    /** How many committed transactions are on the back stack (run pending ones first with executePendingTransactions()). */
     public int getBackStackEntryCount() {
         return backStack.size();
     }
 
     /** Pops the newest back-stack entry; false when the back stack is empty. */
     boolean popBackStack() {
-        F();
+        executePendingTransactions();
         if (backStack.isEmpty()) {
             return false;
         }
@@ -81,30 +81,30 @@ public class c0 {
     }
 
     /** Adds a fragment straight into the given view group, now (used by FragmentStateAdapter pages). */
-    public void addFragmentInto(ViewGroup container, m fragment) {
+    public void addFragmentInto(ViewGroup container, Fragment fragment) {
         add(fragment, container, 0);
     }
 
     /** Adds a fragment: attaches it, builds its view into the container and resumes it. */
-    void add(m fragment, ViewGroup container, int enterAnim) {
+    void add(Fragment fragment, ViewGroup container, int enterAnim) {
         if (added.contains(fragment)) {
             throw new IllegalStateException("Fragment already added: " + fragment);
         }
         added.add(fragment);
-        fragment.A = this;
-        fragment.B = new z(activity);
-        fragment.M(fragment.o_2);
-        fragment.N = fragment.P(LayoutInflater.from(activity), container, null);
-        if (fragment.N != null) {
+        fragment.mFragmentManager = this;
+        fragment.mHost = new FragmentHostCallback(activity);
+        fragment.onCreate(fragment.mArguments);
+        fragment.mView = fragment.onCreateView(LayoutInflater.from(activity), container, null);
+        if (fragment.mView != null) {
             if (container != null) {
-                container.addView(fragment.N);
+                container.addView(fragment.mView);
                 if (enterAnim != 0) {
-                    fragment.N.startAnimation(AnimationUtils.loadAnimation(activity, enterAnim));
+                    fragment.mView.startAnimation(AnimationUtils.loadAnimation(activity, enterAnim));
                 }
             }
-            fragment.e0(fragment.N, null);
+            fragment.onViewCreated(fragment.mView, null);
         }
-        fragment.a0();
+        fragment.onResume();
     }
 
     /**
@@ -112,14 +112,14 @@ public class c0 {
      * whose views sit inside its view (pager pages) are removed with it. Does nothing when the
      * fragment is not added.
      */
-    public void removeFragment(m fragment) {
+    public void removeFragment(Fragment fragment) {
         if (!added.remove(fragment)) {
             return;
         }
-        View view = fragment.N;
+        View view = fragment.mView;
         if (view != null) {
-            for (m other : new ArrayList<>(added)) {
-                if (other.N != null && isInside(other.N, view)) {
+            for (Fragment other : new ArrayList<>(added)) {
+                if (other.mView != null && isInside(other.mView, view)) {
                     removeFragment(other);
                 }
             }
@@ -128,8 +128,8 @@ public class c0 {
                 ((ViewGroup) parent).removeView(view);
             }
         }
-        fragment.L = false;
-        fragment.B = null;
+        fragment.mCalled = false;
+        fragment.mHost = null;
     }
 
     private static boolean isInside(View view, View ancestor) {

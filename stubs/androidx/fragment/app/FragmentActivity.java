@@ -1,16 +1,16 @@
-// Stand-in for the support library's fragment activity (stubs/): only the members this app calls.
-package b.n.c;
+// Stand-in for the AndroidX library's fragment activity (stubs/): only the members this app calls.
+package androidx.fragment.app;
 
 import android.app.Activity;
 
 /** An activity that owns one fragment manager; back pops the fragment back stack first. */
-public class p extends Activity {
-    private c0 fragments;
+public class FragmentActivity extends Activity {
+    private FragmentManager fragments;
 
     /** Its fragment manager, made on first use. */
-    public c0 v() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragments == null) {
-            fragments = new c0(this);
+            fragments = new FragmentManager(this);
         }
         return fragments;
     }

@@ -1,5 +1,5 @@
-// Stand-in for the support library's fragment transaction (stubs/): only the members this app calls.
-package b.n.c;
+// Stand-in for the AndroidX library's fragment transaction (stubs/): only the members this app calls.
+package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,31 +8,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A fragment transaction (back-stack record): a list of add/remove steps run by the manager. */
-public class a_2 {
+public class BackStackRecord {
     private static final int OP_ADD = 1;
     private static final int OP_REMOVE = 3;
 
-    private record Op(int cmd, int containerViewId, m fragment, String tag) {
+    private record Op(int cmd, int containerViewId, Fragment fragment, String tag) {
     }
 
-    private final c0 manager;
+    private final FragmentManager manager;
     private final List<Op> ops = new ArrayList<>();
     private boolean committed;
     boolean addToBackStack;
     String name;
 
     /** Animation resource ids: enter, exit, pop enter, pop exit (0 = none). */
-    public int b_4;
-    public int c_4;
-    public int d;
-    public int e;
+    public int mEnterAnim;
+    public int mExitAnim;
+    public int mPopEnterAnim;
+    public int mPopExitAnim;
 
-    public a_2(c0 manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** Adds the fragment into the view with this id (op 1 = add; the only op supported). */
-    public a_2 i(int containerViewId, m fragment, String tag, int op) {
+    public BackStackRecord doAddOp(int containerViewId, Fragment fragment, String tag, int op) {
         if (op != OP_ADD) {
             throw new UnsupportedOperationException("Unsupported fragment op " + op);
         }
@@ -41,20 +41,20 @@ public class a_2 {
     }
 
     /** Removes the fragment. */
-    public a_2 o(m fragment) {
+    public BackStackRecord remove(Fragment fragment) {
         ops.add(new Op(OP_REMOVE, 0, fragment, null));
         return this;
     }
 
     /** Puts the transaction on the back stack under this name: popping it removes what it added. */
-    public a_2 d(String name) {
+    public BackStackRecord addToBackStack(String name) {
         this.addToBackStack = true;
         this.name = name;
         return this;
     }
 
     /** Commits: queues on the manager. Returns the back-stack index, or -1 when not on the back stack. */
-    public int e() {
+    public int commit() {
         if (committed) {
             throw new IllegalStateException("commit already called");
         }
@@ -66,7 +66,7 @@ public class a_2 {
     void run() {
         for (Op op : ops) {
             if (op.cmd == OP_ADD) {
-                manager.add(op.fragment, findContainer(op.containerViewId), b_4);
+                manager.add(op.fragment, findContainer(op.containerViewId), mEnterAnim);
             } else {
                 manager.removeFragment(op.fragment);
             }
