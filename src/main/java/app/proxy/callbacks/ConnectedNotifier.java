@@ -1,10 +1,13 @@
 package app.proxy.callbacks;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import app.components.AppComponents;
 import app.connection.state.AppSettings;
@@ -94,25 +97,25 @@ public class ConnectedNotifier implements c.b.i.l.a_2 {
 
         // The channel is created on API 26 and above, and only while connected.
         if (Build.VERSION.SDK_INT >= 26 && controller.state == ConnectionState.CONNECTED) {
-            NotificationChannel channel = new NotificationChannel("vpn_connected", "Sample VPN", 3);
+            NotificationChannel channel = new NotificationChannel("vpn_connected", "Sample VPN", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("VPN notification");
             controller.notificationManager = controller.activity.getSystemService(NotificationManager.class);
             controller.notificationManager.createNotificationChannel(channel);
         }
         controller.createNotificationChannel2();
-        b.i.b.k mBuilder = new b.i.b.k(controller.activity, "vpn_connected");
-        mBuilder.s.icon = R.drawable.ic_ninja;
-        mBuilder.d("Ninja VPN");
-        mBuilder.e(2, true);
-        mBuilder.e(16, true);
-        mBuilder.c("Connected on " + cst.getDisplayCountry());
-        mBuilder.o = controller.activity.getResources().getColor(R.color.colorPrimary);
-        mBuilder.g = contentIntent;
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(controller.activity, "vpn_connected");
+        mBuilder.mNotification.icon = R.drawable.ic_ninja;
+        mBuilder.setContentTitle("Ninja VPN");
+        mBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        mBuilder.setContentText("Connected on " + cst.getDisplayCountry());
+        mBuilder.mColor = controller.activity.getResources().getColor(R.color.colorPrimary);
+        mBuilder.mContentIntent = contentIntent;
 
         Object provider = controller.activity.getSystemService("notification");
         NotificationManager notificationManager = (NotificationManager) provider;
         // Posting with the same notificationId replaces the earlier notification.
-        notificationManager.notify(controller.notificationId, mBuilder.a());
+        notificationManager.notify(controller.notificationId, mBuilder.build());
 
 
         ArrayList<String> recentCountries = new ArrayList<>();

@@ -58,7 +58,6 @@ public final class ServerSelectClickListener implements View.OnClickListener {
                     throw new IllegalStateException("Fragment " + host + " not attached to Activity");
                 } else {
                     Context context = to.mContext;
-                    Object compatField = b.i.c.a_2.a;
                     context.startActivity(intent, null);
                     // Returns before onBackPressed, so the server list is not closed on this path.
                     return;
