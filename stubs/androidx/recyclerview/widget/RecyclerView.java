@@ -46,11 +46,11 @@ public class RecyclerView extends LinearLayout {
     public void setAdapter(Adapter adapter) {
         removeRows();
         if (this.adapter != null) {
-            this.adapter.a.unregisterObserver(observer);
+            this.adapter.mObservable.unregisterObserver(observer);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.registerObserver(observer);
+            adapter.mObservable.registerObserver(observer);
             insertRows(0, adapter.getItemCount());
         }
     }
@@ -97,7 +97,7 @@ public class RecyclerView extends LinearLayout {
     /** Supplies and binds the rows of a list. */
     public abstract static class Adapter {
         /** Change notices go through here to the views showing this adapter. */
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -107,30 +107,6 @@ public class RecyclerView extends LinearLayout {
 
         /** Called when a view drops a row (its holder) for good. */
         public void onViewRecycled(ViewHolder holder) {
-        }
-    }
-
-    /** The adapter under its short name: i creates, g binds, c counts. */
-    public abstract static class e_2 extends Adapter {
-        public abstract b0 i(ViewGroup parent, int viewType);
-
-        public abstract void g(b0 holder, int position);
-
-        public abstract int c();
-
-        @Override
-        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return i(parent, viewType);
-        }
-
-        @Override
-        public void onBindViewHolder(ViewHolder holder, int position) {
-            g((b0) holder, position);
-        }
-
-        @Override
-        public int getItemCount() {
-            return c();
         }
     }
 
@@ -158,14 +134,14 @@ public class RecyclerView extends LinearLayout {
         }
 
         /** The whole data set changed: every view rebuilds all rows. */
-        public void b() {
+        public void notifyChanged() {
             for (AdapterDataObserver observer : new ArrayList<>(observers)) {
                 observer.onChanged();
             }
         }
 
         /** itemCount items were inserted at positionStart. */
-        public void c(int positionStart, int itemCount) {
+        public void notifyItemRangeInserted(int positionStart, int itemCount) {
             for (AdapterDataObserver observer : new ArrayList<>(observers)) {
                 observer.onItemRangeInserted(positionStart, itemCount);
             }
@@ -181,16 +157,6 @@ public class RecyclerView extends LinearLayout {
                 throw new IllegalArgumentException("itemView may not be null");
             }
             this.itemView = itemView;
-        }
-    }
-
-    /** The holder under its short name; a is the row's view. */
-    public static class b0 extends ViewHolder {
-        public final View a;
-
-        public b0(View view) {
-            super(view);
-            this.a = view;
         }
     }
 }

@@ -19,15 +19,10 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter {
     }
 
     /** The fragment for the page at this position. */
-    public abstract Fragment q(int position);
+    public abstract Fragment createFragment(int position);
 
     /** The number of pages. */
-    public abstract int c();
-
-    @Override
-    public int getItemCount() {
-        return c();
-    }
+    public abstract int getItemCount();
 
     /** An empty full-size page with its own id, which will hold the page's fragment. */
     @Override
@@ -44,7 +39,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PageHolder page = (PageHolder) holder;
         removePageFragment(page);
-        page.fragment = q(position);
+        page.fragment = createFragment(position);
         activity.getSupportFragmentManager().addFragmentInto((ViewGroup) page.itemView, page.fragment);
     }
 

@@ -47,11 +47,11 @@ public class ViewPager2 extends FrameLayout {
     public void setAdapter(RecyclerView.Adapter adapter) {
         removePages();
         if (this.adapter != null) {
-            this.adapter.a.unregisterObserver(observer);
+            this.adapter.mObservable.unregisterObserver(observer);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.registerObserver(observer);
+            adapter.mObservable.registerObserver(observer);
             if (isAttachedToWindow()) {
                 insertPages(0, adapter.getItemCount());
             }

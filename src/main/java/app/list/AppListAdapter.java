@@ -26,7 +26,7 @@ import app.components.AppComponents;
  * RecyclerView adapter that starts empty and grows as LoadingThread copies allItems into
  * visibleItems.
  */
-public class AppListAdapter     extends RecyclerView.e_2 {
+public class AppListAdapter     extends RecyclerView.Adapter {
 
     /**
      * Set once the pager has been shown partway through loading; see LoadingThread.
@@ -43,17 +43,17 @@ public class AppListAdapter     extends RecyclerView.e_2 {
     public FragmentActivity activity;
 
     @Override
-    public void g (RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder (RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
         final AppItem item = visibleItems.get(position);
         // Views are looked up again on every bind, so a recycled holder's fields always match its
         // current layout.
-        viewHolder.nameView = (TextView) viewHolder.a.findViewById(R.id.app_header);
-        viewHolder.descriptionView = (TextView) viewHolder.a.findViewById(R.id.app_description);
-        viewHolder.statusView = (TextView) viewHolder.a.findViewById(R.id.app_connected);
-        viewHolder.iconView = (CircleImageView) viewHolder.a.findViewById(R.id.app_icon);
-        viewHolder.rowLayout = (LinearLayout) viewHolder.a.findViewById(R.id.app);
-        viewHolder.toggle = (Switch) viewHolder.a.findViewById(R.id.is_enabled);
+        viewHolder.nameView = viewHolder.itemView.findViewById(R.id.app_header);
+        viewHolder.descriptionView = viewHolder.itemView.findViewById(R.id.app_description);
+        viewHolder.statusView = viewHolder.itemView.findViewById(R.id.app_connected);
+        viewHolder.iconView = viewHolder.itemView.findViewById(R.id.app_icon);
+        viewHolder.rowLayout = viewHolder.itemView.findViewById(R.id.app);
+        viewHolder.toggle = viewHolder.itemView.findViewById(R.id.is_enabled);
         viewHolder.toggle.clearAnimation();
         viewHolder.nameView.setText(item.name);
         viewHolder.descriptionView.setText(item.packageName);
@@ -92,17 +92,17 @@ public class AppListAdapter     extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 i(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_row_view, viewGroup, false);
         return new AppViewHolder(view);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.visibleItems.size();
     }
 
-    public class AppViewHolder extends RecyclerView.b0 {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
         // adapter that created this holder, used by the row click listener
         public final AppListAdapter adapter = AppListAdapter.this;
         public TextView nameView;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 public class AppPagerAdapter extends FragmentStateAdapter {
     @Override
-    public Fragment q (int index) {
+    public Fragment createFragment (int index) {
         SelectionHolder selection = AppListFragment.selection;
         Bundle bundle = new Bundle();
         // Each page gets its position as "count", which AppListFragment uses to choose its list.
@@ -20,7 +20,7 @@ public class AppPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return 2;
     }
 

@@ -41,7 +41,7 @@ public final class AppViewClickListener implements View.OnClickListener {
                 List<Object> params = Arrays.asList(new Object[]{"disabled_apps", AppSettings.disabledApps});
 
                 PreferenceStore.instance.execute(params, StorageOperation.SET_SET);
-                controller.pager.getAdapter().a.b();
+                controller.pager.getAdapter().mObservable.notifyChanged();
                 controller.pager.invalidate();
                 controller.setupTabs();
             }

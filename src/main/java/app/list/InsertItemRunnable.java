@@ -11,7 +11,7 @@ public final class InsertItemRunnable implements Runnable {
         // Appends allItems[index]; indexes posted in ascending order keep visibleItems in
         // allItems' order.
         loader.adapter.visibleItems.add(loader.adapter.allItems.get(index));
-        loader.adapter.a.c(index, 1);
+        loader.adapter.mObservable.notifyItemRangeInserted(index, 1);
     }
 
     public InsertItemRunnable(LoadingThread loader, int index) {

@@ -19,6 +19,6 @@ public final class InsertItemRunnable implements Runnable {
         // Appends the initialServers entry at position. This matches position only while inserts
         // arrive in index order.
         adapter.servers.add(adapter.initialServers.get(position));
-        owner.adapter.a.c(position, 1);
+        owner.adapter.mObservable.notifyItemRangeInserted(position, 1);
     }
 }

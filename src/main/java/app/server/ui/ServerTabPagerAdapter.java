@@ -16,14 +16,14 @@ public class ServerTabPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
 
         // Two tabs, matching ServerTabFragment's cases 0 and 1.
         return 2;
     }
 
     @Override
-    public Fragment q(int p) {
+    public Fragment createFragment(int p) {
         Fragment f = new ServerTabFragment();
         Bundle bundle = new Bundle();
         // The tab position is passed as "count", and ServerTabFragment picks its list from it.
