@@ -35,7 +35,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the drawer on the side of this gravity (e.g. Gravity.START = 8388611). */
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null) {
             drawer.setVisibility(View.GONE);

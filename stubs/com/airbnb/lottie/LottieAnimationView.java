@@ -50,7 +50,7 @@ public class LottieAnimationView extends ImageView {
     }
 
     /** Plays: pulses the view once (scale up and back). */
-    public void f() {
+    public void playAnimation() {
         ObjectAnimator pulse = ObjectAnimator.ofPropertyValuesHolder(this,
                 PropertyValuesHolder.ofFloat("scaleX", 1f, 1.1f, 1f),
                 PropertyValuesHolder.ofFloat("scaleY", 1f, 1.1f, 1f));

@@ -2,14 +2,15 @@ package app.list;
 
 import com.free.vpn.ninja.application.appManager.appController;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class TabConfigurator implements c.g.b.c.b0.e_2.b_2 {
+public final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final appController controller;
 
     @Override
-    public final void a(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // position indexes tabIcons directly, so the array needs an entry for every tab.
-        tab.a(controller.tabIcons[position]);
+        tab.setIcon(controller.tabIcons[position]);
     }
 
     public TabConfigurator(appController controller) {

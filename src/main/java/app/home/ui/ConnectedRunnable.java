@@ -18,7 +18,7 @@ public final class ConnectedRunnable
         // The success animation plays while the loading animation fades out.
         views.successAnimation.animate().alpha(1.0F).setDuration(1000L);
         views.successAnimation.setAnimation(R.raw.ninjav2);
-        views.successAnimation.f();
+        views.successAnimation.playAnimation();
         views.loadingAnimation.animate().cancel();
         views.loadingAnimation.animate().alpha(0.0F);
         views.resetUi();

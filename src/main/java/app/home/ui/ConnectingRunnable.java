@@ -22,7 +22,7 @@ public final class ConnectingRunnable
         views.loadingAnimation.animate().cancel();
         views.loadingAnimation.animate().alpha(1.0F);
         views.loadingAnimation.setAnimation(R.raw.loading);
-        views.loadingAnimation.f();
+        views.loadingAnimation.playAnimation();
         // An empty country sends status 4, switching the flag area to the fastest-server display.
         views.setCountry("");
         views.resetUi();

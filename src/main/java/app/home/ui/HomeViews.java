@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -164,7 +165,7 @@ public class HomeViews {
             statusText = "Connecting";
             this.loadingAnimation.animate().alpha(1.0F).setDuration(1000L);
             this.loadingAnimation.setAnimation(R.raw.loading);
-            this.loadingAnimation.f();
+            this.loadingAnimation.playAnimation();
         } else {
             connectLabel.setText("Tap To Connect");
             statusText = "Tap To Connect";
@@ -243,7 +244,7 @@ public class HomeViews {
     public void closeDrawer() {
         // Does nothing when no drawer layout was passed in.
         if (drawerLayout != null) {
-            drawerLayout.b(8388611);
+            drawerLayout.closeDrawer(Gravity.START);
         }
     }
 

@@ -23,7 +23,7 @@ public final class ReadyRunnable
         // The idle animation replaces the loading one before the screen resets.
         views.successAnimation.animate().alpha(1.0F).setDuration(1000L);
         views.successAnimation.setAnimation(R.raw.ninjav1);
-        views.successAnimation.f();
+        views.successAnimation.playAnimation();
         views.hintText.setVisibility(View.GONE);
         views.hintSubtext.setVisibility(View.GONE);
         views.resetUi();

@@ -1,10 +1,10 @@
 package app.server.ui;
 
-import c.g.b.c.b0.e_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.free.vpn.ninja.application.serverManager.serverController;
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabConfigurator implements e_2.b_2 {
+public final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final serverController controller;
 
     public TabConfigurator(serverController controller) {
@@ -12,8 +12,8 @@ public final class TabConfigurator implements e_2.b_2 {
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // The tab position indexes icons directly, so icons needs one entry per tab.
-        tab.a(controller.icons[position]);
+        tab.setIcon(controller.icons[position]);
     }
 }

@@ -14,9 +14,9 @@ import java.util.List;
 public class TabLayout extends LinearLayout {
     private static final float UNSELECTED_ALPHA = 0.5f;
 
-    private final List<g_2> tabs = new ArrayList<>();
+    private final List<Tab> tabs = new ArrayList<>();
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
-    private g_2 selected;
+    private Tab selected;
 
     public TabLayout(Context context) {
         super(context);
@@ -34,12 +34,12 @@ public class TabLayout extends LinearLayout {
     }
 
     /** A new tab, not yet in the strip. */
-    public g_2 newTab() {
-        return new g_2(this, new ImageView(getContext()));
+    public Tab newTab() {
+        return new Tab(this, new ImageView(getContext()));
     }
 
     /** Appends the tab to the strip, unselected (select picks the highlighted tab). */
-    public void addTab(g_2 tab) {
+    public void addTab(Tab tab) {
         if (tab.parent != this) {
             throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
         }
@@ -53,7 +53,7 @@ public class TabLayout extends LinearLayout {
 
     /** Removes every tab. */
     public void removeAllTabs() {
-        for (g_2 tab : tabs) {
+        for (Tab tab : tabs) {
             tab.position = -1;
         }
         tabs.clear();
@@ -62,12 +62,12 @@ public class TabLayout extends LinearLayout {
     }
 
     /** Selects the tab: highlights it and tells the listeners (nothing happens if it is already selected). */
-    public void select(g_2 tab) {
+    public void select(Tab tab) {
         if (tab == selected || !tabs.contains(tab)) {
             return;
         }
         selected = tab;
-        for (g_2 each : tabs) {
+        for (Tab each : tabs) {
             each.view.setAlpha(each == tab ? 1f : UNSELECTED_ALPHA);
             each.view.setSelected(each == tab);
         }
@@ -76,7 +76,7 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    public g_2 getTabAt(int index) {
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
@@ -88,22 +88,22 @@ public class TabLayout extends LinearLayout {
 
     /** Told when a tab becomes the selected one. */
     public interface OnTabSelectedListener {
-        void onTabSelected(g_2 tab);
+        void onTabSelected(Tab tab);
     }
 
     /** One tab: an icon in the strip. */
-    public static class g_2 {
+    public static class Tab {
         final TabLayout parent;
         final ImageView view;
         int position = -1;
 
-        g_2(TabLayout parent, ImageView view) {
+        Tab(TabLayout parent, ImageView view) {
             this.parent = parent;
             this.view = view;
         }
 
         /** Sets the tab's icon. */
-        public g_2 a(Drawable icon) {
+        public Tab setIcon(Drawable icon) {
             view.setImageDrawable(icon);
             return this;
         }

@@ -348,7 +348,7 @@ for(Purchase p : ownedPurchases){
 
         LottieAnimationView Lanim = findViewById(R.id.premium_logo);
         Lanim.setAnimation(R.raw.premium); // your json name
-        Lanim.f();
+        Lanim.playAnimation();
 
     }
     /**

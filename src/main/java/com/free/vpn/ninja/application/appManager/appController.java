@@ -26,7 +26,7 @@ import app.list.SelectionHolder;
 import app.list.TabConfigurator;
 import app.storage.PreferenceStore;
 
-import c.g.b.c.b0.e_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.free.vpn.ninja.R;
 import com.free.vpn.ninja.application.proxyManager.proxyController;
@@ -147,7 +147,7 @@ public class appController extends Fragment {
         pager.setAdapter(pagerAdapter);
         // Static, so AppListFragment can reach the pager. Each setupTabs call overwrites it.
         AppListFragment.pager = pager;
-        new e_2(tabLayout, pager, new TabConfigurator(this)).a();
+        new TabLayoutMediator(tabLayout, pager, new TabConfigurator(this)).attach();
     }
 
     /**

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -185,7 +186,7 @@ public class homeController extends AppCompatActivity {
         findViewById(R.id.header_premium).setOnClickListener(new PremiumIconClickListener(this));
         homeViews.dialogButton.setOnClickListener(new ProxyRetryClickListener(this));
         findViewById(R.id.message_reset).setOnClickListener(new ProxyResetClickListener(this));
-        findViewById(R.id.menu_button).setOnClickListener(v -> homeViews.drawerLayout.openDrawer(8388611));
+        findViewById(R.id.menu_button).setOnClickListener(v -> homeViews.drawerLayout.openDrawer(Gravity.START));
         findViewById(R.id.menu_settings).setOnClickListener(v -> openScreen(new settingController()));
         findViewById(R.id.menu_about).setOnClickListener(v -> openScreen(new AboutFragment()));
         findViewById(R.id.menu_share).setOnClickListener(v -> {

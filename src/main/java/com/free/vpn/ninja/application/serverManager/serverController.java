@@ -32,6 +32,7 @@ import c.g.b.b.a.l;
 
 import com.free.vpn.ninja.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
@@ -201,8 +202,7 @@ public class serverController extends Fragment
 
         // Every call creates a new adapter and a fresh mediator with TabConfigurator, so each
         // ON_LOAD_LIST rebuilds all tabs.
-        c.g.b.c.b0.e_2 mediator = new c.g.b.c.b0.e_2(tabLayout, pager, new TabConfigurator(this));
-        mediator.a();
+        new TabLayoutMediator(tabLayout, pager, new TabConfigurator(this)).attach();
 
         }
 

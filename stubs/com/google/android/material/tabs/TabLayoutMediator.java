@@ -1,31 +1,29 @@
 // Stand-in for Material's TabLayoutMediator (stubs/): only the members this app calls.
-package c.g.b.c.b0;
+package com.google.android.material.tabs;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
-
 /** Keeps a TabLayout and a ViewPager2 in step: one tab per page, tab taps turn pages, page turns select tabs. */
-public class e_2 {
+public class TabLayoutMediator {
     private final TabLayout tabs;
     private final ViewPager2 pager;
-    private final b_2 config;
+    private final TabConfigurationStrategy config;
     private boolean attached;
 
     /** Sets up each tab (its icon) for its page position. */
-    public interface b_2 {
-        void a(TabLayout.g_2 tab, int position);
+    public interface TabConfigurationStrategy {
+        void onConfigureTab(TabLayout.Tab tab, int position);
     }
 
-    public e_2(TabLayout tabs, ViewPager2 pager, b_2 config) {
+    public TabLayoutMediator(TabLayout tabs, ViewPager2 pager, TabConfigurationStrategy config) {
         this.tabs = tabs;
         this.pager = pager;
         this.config = config;
     }
 
     /** Attaches: builds one tab per page and links tab selection with the pager's current item. */
-    public void a() {
+    public void attach() {
         if (attached) {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         }
@@ -36,11 +34,11 @@ public class e_2 {
         attached = true;
         tabs.removeAllTabs();
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            TabLayout.g_2 tab = tabs.newTab();
-            config.a(tab, position);
+            TabLayout.Tab tab = tabs.newTab();
+            config.onConfigureTab(tab, position);
             tabs.addTab(tab);
         }
-        TabLayout.g_2 current = tabs.getTabAt(pager.getCurrentItem());
+        TabLayout.Tab current = tabs.getTabAt(pager.getCurrentItem());
         if (current != null) {
             tabs.select(current);
         }
@@ -48,7 +46,7 @@ public class e_2 {
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                TabLayout.g_2 tab = tabs.getTabAt(position);
+                TabLayout.Tab tab = tabs.getTabAt(position);
                 if (tab != null) {
                     tabs.select(tab);
                 }
