@@ -27,6 +27,9 @@ import app.connection.view.EventHandler;
 import c.g.b.b.f.a.sm2;
 import c.g.b.b.f.a.uk2;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.airbnb.lottie.LottieAnimationView;
 import com.free.vpn.ninja.R;
 
@@ -37,7 +40,7 @@ import com.free.vpn.ninja.R;
 public class HomeViews {
 
     public Button connectButton;
-    public c.g.b.b.a.l interstitialAd;
+    public InterstitialAd interstitialAd;
     public Button transitionButton;
     public LottieAnimationView loadingAnimation;
     public LottieAnimationView successAnimation;
@@ -111,10 +114,9 @@ public class HomeViews {
         if (!adEnabled) {
 
             b.n.a_2.C(this.activity, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-            interstitialAd = new c.g.b.b.a.l(this.activity);
-            interstitialAd.d("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-            c.g.b.b.a.e_2.a_2 adRequestBuilder = new c.g.b.b.a.e_2.a_2();
-            interstitialAd.b(new c.g.b.b.a.e_2(adRequestBuilder));
+            interstitialAd = new InterstitialAd(this.activity);
+            interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         } else {
             adsDisabled = true;
         }
@@ -198,15 +200,13 @@ public class HomeViews {
 
         // Does nothing when ads are off, because interstitialAd is null then.
         if (!adsDisabled) {
-            if (interstitialAd.a()) {
-                interstitialAd.f();
-                c.g.b.b.a.e_2.a_2 adRequestBuilder = new c.g.b.b.a.e_2.a_2();
-                interstitialAd.b(new c.g.b.b.a.e_2(adRequestBuilder));
-                interstitialAd.c(new c.g.b.b.a.c_2() {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+                interstitialAd.loadAd(new AdRequest.Builder().build());
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void m() {
-                        c.g.b.b.a.e_2.a_2 adRequestBuilder = new c.g.b.b.a.e_2.a_2();
-                        interstitialAd.b(new c.g.b.b.a.e_2(adRequestBuilder));
+                    public void onAdClosed() {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 });
             } else {
@@ -224,8 +224,7 @@ public class HomeViews {
                     c.g.b.b.a.w.a_2.g3("#007 Could not call remote method.", e);
                 }
                 if (!loading) {
-                    c.g.b.b.a.e_2.a_2 adRequestBuilder = new c.g.b.b.a.e_2.a_2();
-                    interstitialAd.b(new c.g.b.b.a.e_2(adRequestBuilder));
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.server.ui;
 
 import android.view.View;
 
-import c.g.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.free.vpn.ninja.R;
 import com.free.vpn.ninja.application.serverManager.serverController;
 
@@ -25,8 +25,8 @@ public final class BackNavigationListener implements View.OnClickListener {
                 // The quit runs first. The adLoader calls then follow on every back tap.
                 controller.serverManager.quit();
 
-                controller.adLoader.b(new e_2(new e_2.a_2()));
-                controller.adLoader.f();
+                controller.adLoader.loadAd(new AdRequest.Builder().build());
+                controller.adLoader.show();
                 break;
         }
     }

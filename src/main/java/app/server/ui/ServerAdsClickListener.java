@@ -2,8 +2,8 @@ package app.server.ui;
 
 import android.view.View;
 
-import c.g.b.b.a.c_2;
-import c.g.b.b.a.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.free.vpn.ninja.application.proxyManager.proxyController;
 import com.free.vpn.ninja.application.serverManager.serverController;
 
@@ -21,13 +21,13 @@ public class ServerAdsClickListener implements View.OnClickListener {
 
             // When adLoader.a() is true, the connect and quit wait for the m() callback. Otherwise
             // they run at once.
-            if (controller.adLoader.a()) {
-                controller.adLoader.f();
+            if (controller.adLoader.isLoaded()) {
+                controller.adLoader.show();
 
-                controller.adLoader.c(new c_2() {
+                controller.adLoader.setAdListener(new AdListener() {
                     @Override
-                    public void m() {
-                        controller.adLoader.b(new e_2(new e_2.a_2()));
+                    public void onAdClosed() {
+                        controller.adLoader.loadAd(new AdRequest.Builder().build());
 
                         proxyController.instance.connect();
 
@@ -35,8 +35,8 @@ public class ServerAdsClickListener implements View.OnClickListener {
                     }
                 });
             } else {
-                controller.adLoader.b(new e_2(new e_2.a_2()));
-                controller.adLoader.f();
+                controller.adLoader.loadAd(new AdRequest.Builder().build());
+                controller.adLoader.show();
                 proxyController.instance.connect();
                 controller.serverManager.quit();
             }

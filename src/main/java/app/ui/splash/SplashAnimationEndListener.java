@@ -23,11 +23,11 @@ public class SplashAnimationEndListener extends AnimatorListenerAdapter {
         else {
             // When "ads" is true, the ad is skipped.
             if(splash.prefs.getBoolean("ads", false)) splash.startActivity(new Intent(splash, homeController.class));
-            else if(splash.ad.a()){
+            else if(splash.ad.isLoaded()){
                 // Home starts first and the loaded ad is then shown. An ad that has not loaded yet
                 // is skipped rather than waited for.
                 splash.startActivity(new Intent(splash, homeController.class));
-                splash.ad.f();
+                splash.ad.show();
             }
             else splash.startActivity(new Intent(splash, homeController.class));
             // Once terms are accepted, the splash finishes on every path.

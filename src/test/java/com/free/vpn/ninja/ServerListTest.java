@@ -89,7 +89,7 @@ public class ServerListTest {
         waitFor("servers loaded", 20, () -> proxy.registrationStatus == AccountState.LOADING_SERVER_SUCCESS);
         home.findViewById(R.id.header_servers).performClick();
         serverController screen = (serverController) home.openScreens().get(0);
-        waitFor("ad loaded", 5, () -> screen.adLoader.a());
+        waitFor("ad loaded", 5, () -> screen.adLoader.isLoaded());
 
         screen.fastLocation.performClick();
         assertEquals(1, screen.adLoader.shown);
@@ -106,7 +106,7 @@ public class ServerListTest {
         waitFor("servers loaded", 20, () -> proxy.registrationStatus == AccountState.LOADING_SERVER_SUCCESS);
         home.findViewById(R.id.header_servers).performClick();
         serverController screen = (serverController) home.openScreens().get(0);
-        waitFor("ad loaded", 5, () -> screen.adLoader.a());
+        waitFor("ad loaded", 5, () -> screen.adLoader.isLoaded());
 
         screen.backButton.performClick();
         assertEquals(1, screen.adLoader.shown);

@@ -27,8 +27,8 @@ import app.server.ui.TabConfigurator;
 import app.connection.state.UiEvent;
 import app.connection.view.EventHandler;
 import app.components.AppComponents;
-import c.g.b.b.a.e_2;
-import c.g.b.b.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.free.vpn.ninja.R;
 import com.google.android.material.tabs.TabLayout;
@@ -111,10 +111,10 @@ public class serverController extends Fragment
         if (adLoader != null)
         {
         // The loaded ad is shown before the next one is requested; a load first would discard it.
-        adLoader.f();
+        adLoader.show();
 
 
-        adLoader.b(new e_2(new e_2.a_2()));
+        adLoader.loadAd(new AdRequest.Builder().build());
         }
 
         }
@@ -170,9 +170,9 @@ public class serverController extends Fragment
         if (!this.prefs.getBoolean("ads", false)) {
         b.n.a_2.C(getActivity(), "YOUR_ADMOB_APP_ID");
 
-        this.adLoader = new l(getActivity());
-        this.adLoader.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        this.adLoader.b(new e_2(new e_2.a_2()));
+        this.adLoader = new InterstitialAd(getActivity());
+        this.adLoader.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        this.adLoader.loadAd(new AdRequest.Builder().build());
 
         }
 
@@ -182,7 +182,7 @@ public class serverController extends Fragment
         return view;
         }
     public ImageButton backButton;
-    public l adLoader;
+    public InterstitialAd adLoader;
     public View.OnClickListener backClickListener;
 
         //----------------------------------------------------------------------------------------------------------------

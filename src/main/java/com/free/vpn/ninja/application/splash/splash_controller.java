@@ -11,6 +11,8 @@ import app.ui.splash.SplashProgressListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.free.vpn.ninja.R;
 
 /**
@@ -20,7 +22,7 @@ import com.free.vpn.ninja.R;
 public class splash_controller extends AppCompatActivity {
     public ProgressBar progressBar;
     public SharedPreferences prefs;
-    public c.g.b.b.a.l ad;
+    public InterstitialAd ad;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,9 +33,9 @@ public class splash_controller extends AppCompatActivity {
 
         if (!prefs.getBoolean("ads", false)) {
             b.n.a_2.C(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-            ad = new c.g.b.b.a.l(this);
-            ad.d("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-            ad.b(new c.g.b.b.a.e_2(new c.g.b.b.a.e_2.a_2()));
+            ad = new InterstitialAd(this);
+            ad.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+            ad.loadAd(new AdRequest.Builder().build());
         }
 
         ValueAnimator animator = ValueAnimator.ofInt(0, 100);

@@ -1,8 +1,8 @@
 // Stand-in for the ads library's ad listener (stubs/): only the closed callback this app uses.
-package c.g.b.b.a;
+package com.google.android.gms.ads;
 
-public abstract class c_2 {
+public abstract class AdListener {
     /** The ad was closed. */
-    public void m() {
+    public void onAdClosed() {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ads library's interstitial ad (stubs/): no network; a load finishes on the
 // main looper's next turn, a shown ad closes on the turn after it was shown. It works whether or
 // not b.n.a_2.C was called first.
-package c.g.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -11,7 +11,7 @@ import android.util.Log;
 import c.g.b.b.f.a.sm2;
 import c.g.b.b.f.a.uk2;
 
-public class l {
+public class InterstitialAd {
     /** Its {@code e} tells whether a load is running. */
     public final sm2 a = new sm2();
     /** How many times an ad was shown. */
@@ -20,19 +20,19 @@ public class l {
     private final Handler main = new Handler(Looper.getMainLooper());
     private String unitId;
     private boolean loaded;
-    private c_2 listener;
+    private AdListener listener;
 
-    public l(Context context) {
+    public InterstitialAd(Context context) {
         a.e = new uk2();
     }
 
-    /** Sets the ad unit id; it must be set before {@link #b}. */
-    public void d(String unitId) {
+    /** Sets the ad unit id; it must be set before {@link #loadAd}. */
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
     /** Starts a load: loading now, loaded on the main looper's next turn. */
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
         if (unitId == null) {
             throw new IllegalStateException("The ad unit ID must be set before loading an ad.");
         }
@@ -45,16 +45,16 @@ public class l {
     }
 
     /** True when an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Shows the loaded ad (no-op when none is loaded); it closes on the next looper turn. */
-    public void f() {
+    public void show() {
         if (!loaded) {
             Log.w("Ads", "The interstitial has not loaded.");
             return;
@@ -63,7 +63,7 @@ public class l {
         shown++;
         main.post(() -> {
             if (listener != null) {
-                listener.m();
+                listener.onAdClosed();
             }
         });
     }
