@@ -8,10 +8,12 @@ import android.net.NetworkInfo;
 
 import app.sdk.tasks.Task;
 
-import c.b.a.k;
-import c.b.c.c.f.d_2;
-import c.b.i.l.a_2;
-import c.b.i.n.n;
+import app.sdk.tasks.Task;
+import com.anchorfree.partner.api.auth.AuthMethod;
+import com.anchorfree.partner.api.data.Country;
+import com.anchorfree.partner.api.response.AvailableCountries;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 
 import com.anchorfree.sdk.SessionConfig;
 
@@ -33,7 +35,7 @@ public class Backend {
     }
 
     /** Login: gives a token, or an error without a network. */
-    public void f(final c.b.c.c.d.a_2 auth, final a_2 callback) {
+    public void f(final AuthMethod auth, final Callback callback) {
         Task.call(() -> {
             requireNetwork();
             token = auth.type + ":" + UUID.randomUUID();
@@ -46,16 +48,16 @@ public class Backend {
         return token != null;
     }
 
-    /** The countries with servers, as a c.b.c.c.i.a_2. */
-    public void d(final a_2 callback) {
+    /** The countries with servers, as AvailableCountries. */
+    public void d(final Callback callback) {
         Task.call(() -> {
             requireNetwork();
             requireLogin();
-            List<d_2> countries = new ArrayList<>();
+            List<Country> countries = new ArrayList<>();
             for (JSONObject entry : entries()) {
-                countries.add(new d_2(entry.getString("code"), entry.getInt("servers")));
+                countries.add(new Country(entry.getString("code"), entry.getInt("servers")));
             }
-            return new c.b.c.c.i.a_2(countries);
+            return new AvailableCountries(countries);
         }, Task.BACKGROUND_EXECUTOR).continueWith(new c.b.f.b_2(callback), Task.CALLBACK_EXECUTOR, null);
     }
 
@@ -70,7 +72,7 @@ public class Backend {
     }
 
     /** Session credentials for a config. */
-    public k credentials(final SessionConfig config) {
+    public Task credentials(final SessionConfig config) {
         return Task.call(() -> {
             requireLogin();
             return token + "@" + config.country + "/" + config.transport;
@@ -88,17 +90,17 @@ public class Backend {
         }
     }
 
-    public void requireLogin() throws n {
+    public void requireLogin() throws VpnException {
         if (token == null) {
-            throw new n("Not logged in", new IllegalStateException("Not logged in"));
+            throw new VpnException("Not logged in", new IllegalStateException("Not logged in"));
         }
     }
 
-    public void requireNetwork() throws n {
+    public void requireNetwork() throws VpnException {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
-            throw new n("Network unavailable", new java.io.IOException("Network Exception Error. Internet Connection Might be Down or Poor"));
+            throw new VpnException("Network unavailable", new java.io.IOException("Network Exception Error. Internet Connection Might be Down or Poor"));
         }
     }
 }

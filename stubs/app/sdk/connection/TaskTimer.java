@@ -3,7 +3,7 @@ package app.sdk.connection;
 
 import app.sdk.tasks.Task;
 
-import c.b.a.k;
+import app.sdk.tasks.Task;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -16,8 +16,8 @@ public class TaskTimer {
         return thread;
     });
 
-    public k d(long delayMs) {
-        final k task = Task.create();
+    public Task d(long delayMs) {
+        final Task task = Task.create();
         scheduler.schedule(() -> task.setResult(null), delayMs, TimeUnit.MILLISECONDS);
         return task;
     }

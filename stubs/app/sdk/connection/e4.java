@@ -9,10 +9,10 @@ import app.sdk.core.data.ServerLocation;
 import app.sdk.core.vpn.ConnectionState;
 import app.sdk.tasks.Task;
 
-import c.b.a.k;
-import c.b.i.l.b_2;
-import c.b.i.n.n;
-import c.b.i.w.t2;
+import app.sdk.tasks.Task;
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
 import com.anchorfree.sdk.SessionConfig;
 
@@ -41,7 +41,7 @@ public class e4 implements b7 {
         return thread;
     });
 
-    public volatile t2 state = t2.IDLE;
+    public volatile VPNState state = VPNState.IDLE;
     public volatile SessionConfig config;
     public volatile SessionInfo session;
     public long rxStart;
@@ -55,28 +55,28 @@ public class e4 implements b7 {
     }
 
     /** Starts a session. */
-    public void a(SessionConfig config, b_2 callback) {
+    public void a(SessionConfig config, CompletableCallback callback) {
         start(config, callback);
     }
 
     /** Starts a session on the optimal server: an empty country takes the first listed one. */
-    public void b(SessionConfig config, b_2 callback) {
+    public void b(SessionConfig config, CompletableCallback callback) {
         start(config, callback);
     }
 
-    public void start(final SessionConfig config, final b_2 callback) {
+    public void start(final SessionConfig config, final CompletableCallback callback) {
         worker.execute(() -> {
             try {
                 this.config = config;
-                setState(t2.CONNECTING_CREDENTIALS);
+                setState(VPNState.CONNECTING_CREDENTIALS);
                 Task loaded = credentials.load(credentialsStore);
                 if (!loaded.waitForCompletion(credentials.timeout) || loaded.isFaulted()) {
-                    throw new n("Credentials failed", loaded.getError());
+                    throw new VpnException("Credentials failed", loaded.getError());
                 }
-                setState(t2.CONNECTING_VPN);
+                setState(VPNState.CONNECTING_VPN);
                 JSONObject server = backend.server(config.country);
                 if (server == null) {
-                    throw new n("Server unavailable", new IllegalArgumentException("No server for country " + config.country));
+                    throw new VpnException("Server unavailable", new IllegalArgumentException("No server for country " + config.country));
                 }
                 Thread.sleep(STEP_MS);
                 String country = server.getString("code");
@@ -85,26 +85,26 @@ public class e4 implements b7 {
                 z6.c().status = new m6(country);
                 rxStart = TrafficStats.getTotalRxBytes();
                 txStart = TrafficStats.getTotalTxBytes();
-                setState(t2.CONNECTED);
-                callback.b();
+                setState(VPNState.CONNECTED);
+                callback.complete();
             } catch (Exception error) {
                 session = null;
                 z6.c().status = null;
-                setState(t2.IDLE);
-                callback.a(n.of(error));
+                setState(VPNState.IDLE);
+                callback.error(VpnException.of(error));
             }
         });
     }
 
     /** Stops the session; stopping while idle fails with a wrong-state error. */
-    public k stop(final String reason) {
-        final k done = Task.create();
+    public Task stop(final String reason) {
+        final Task done = Task.create();
         worker.execute(() -> {
-            if (state == t2.IDLE) {
-                done.setError(new n("Stop refused", new IllegalStateException("Vpn is in wrong state IDLE to stop (" + reason + ")")));
+            if (state == VPNState.IDLE) {
+                done.setError(new VpnException("Stop refused", new IllegalStateException("Vpn is in wrong state IDLE to stop (" + reason + ")")));
                 return;
             }
-            setState(t2.DISCONNECTING);
+            setState(VPNState.DISCONNECTING);
             try {
                 Thread.sleep(STEP_MS);
             } catch (InterruptedException ignored) {
@@ -112,20 +112,20 @@ public class e4 implements b7 {
             }
             session = null;
             z6.c().status = null;
-            setState(t2.IDLE);
+            setState(VPNState.IDLE);
             done.setResult(null);
         });
         return done;
     }
 
-    public void setState(t2 newState) {
+    public void setState(VPNState newState) {
         state = newState;
         events.post(new StateChangeEvent(ConnectionState.valueOf(newState.name())));
         s6.notifyState(newState);
     }
 
     public void reportTraffic() {
-        if (state == t2.CONNECTED) {
+        if (state == VPNState.CONNECTED) {
             s6.notifyTraffic(Math.max(0, TrafficStats.getTotalRxBytes() - rxStart), Math.max(0, TrafficStats.getTotalTxBytes() - txStart));
         }
     }

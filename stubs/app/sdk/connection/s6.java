@@ -4,37 +4,37 @@ package app.sdk.connection;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.b.i.l.e_2;
-import c.b.i.l.h_2;
-import c.b.i.w.t2;
+import com.anchorfree.vpnsdk.callbacks.TrafficListener;
+import com.anchorfree.vpnsdk.callbacks.VpnStateListener;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class s6 {
-    public static final List<h_2> stateListeners = new CopyOnWriteArrayList<>();
-    public static final List<e_2> trafficListeners = new CopyOnWriteArrayList<>();
+    public static final List<VpnStateListener> stateListeners = new CopyOnWriteArrayList<>();
+    public static final List<TrafficListener> trafficListeners = new CopyOnWriteArrayList<>();
 
-    public static void a(h_2 listener) {
+    public static void a(VpnStateListener listener) {
         stateListeners.add(listener);
     }
 
-    public static void a(e_2 listener) {
+    public static void a(TrafficListener listener) {
         trafficListeners.add(listener);
     }
 
     /** State changes reach the listeners on the main thread, in order. */
-    public static void notifyState(final t2 state) {
+    public static void notifyState(final VPNState state) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (h_2 listener : stateListeners) {
-                listener.t0(state);
+            for (VpnStateListener listener : stateListeners) {
+                listener.vpnStateChanged(state);
             }
         });
     }
 
     public static void notifyTraffic(long rxBytes, long txBytes) {
-        for (e_2 listener : trafficListeners) {
-            listener.C(rxBytes, txBytes);
+        for (TrafficListener listener : trafficListeners) {
+            listener.onTrafficUpdate(rxBytes, txBytes);
         }
     }
 }

@@ -3,8 +3,8 @@ package app.sdk.connection;
 
 import app.sdk.tasks.Task;
 
-import c.b.a.k;
-import c.b.i.n.n;
+import app.sdk.tasks.Task;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 
 import java.util.concurrent.Executor;
 
@@ -21,10 +21,10 @@ public class z6 {
     }
 
     /** Task of the running session's status; fails while no session runs. */
-    public k d() {
+    public Task d() {
         m6 current = status;
         if (current == null) {
-            return Task.forError(new n("No session", new IllegalStateException("Vpn is not connected")));
+            return Task.forError(new VpnException("No session", new IllegalStateException("Vpn is not connected")));
         }
         return Task.forResult(current);
     }

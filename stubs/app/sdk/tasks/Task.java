@@ -11,10 +11,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Every task is created as a c.b.a.k, the short name the SDK callers use, so both names are one
- * implementation.
- */
 public class Task {
     /** Runs the step on the thread that completed the task. */
     public static final Executor CALLBACK_EXECUTOR = Runnable::run;
@@ -31,24 +27,24 @@ public class Task {
     private Exception error;
     private final List<Runnable> continuations = new ArrayList<>();
 
-    public static c.b.a.k create() {
-        return new c.b.a.k();
+    public static Task create() {
+        return new Task();
     }
 
-    public static c.b.a.k forResult(Object value) {
-        c.b.a.k task = create();
+    public static Task forResult(Object value) {
+        Task task = create();
         task.setResult(value);
         return task;
     }
 
-    public static c.b.a.k forError(Exception e) {
-        c.b.a.k task = create();
+    public static Task forError(Exception e) {
+        Task task = create();
         task.setError(e);
         return task;
     }
 
-    public static c.b.a.k call(final Callable<?> callable, Executor executor) {
-        final c.b.a.k task = create();
+    public static Task call(final Callable<?> callable, Executor executor) {
+        final Task task = create();
         executor.execute(() -> {
             try {
                 task.setResult(callable.call());
@@ -117,8 +113,8 @@ public class Task {
     }
 
     /** The next task gets what the step returns, or its exception. */
-    public c.b.a.k continueWith(final Continuation continuation, final Executor executor, Object cancellationToken) {
-        final c.b.a.k next = create();
+    public Task continueWith(final Continuation continuation, final Executor executor, Object cancellationToken) {
+        final Task next = create();
         whenDone(() -> executor.execute(() -> {
             try {
                 next.setResult(continuation.then(Task.this));
@@ -130,8 +126,8 @@ public class Task {
     }
 
     /** The step returns a task; the next task completes with that task's outcome. */
-    public c.b.a.k continueWithTask(final Continuation continuation, final Executor executor, Object cancellationToken) {
-        final c.b.a.k next = create();
+    public Task continueWithTask(final Continuation continuation, final Executor executor, Object cancellationToken) {
+        final Task next = create();
         whenDone(() -> executor.execute(() -> {
             try {
                 final Task inner = (Task) continuation.then(Task.this);

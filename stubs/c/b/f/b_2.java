@@ -4,22 +4,22 @@ package c.b.f;
 import app.sdk.tasks.Continuation;
 import app.sdk.tasks.Task;
 
-import c.b.i.l.a_2;
-import c.b.i.n.n;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 
 public class b_2 implements Continuation {
-    public final a_2 callback;
+    public final Callback callback;
 
-    public b_2(a_2 callback) {
+    public b_2(Callback callback) {
         this.callback = callback;
     }
 
     @Override
     public Object then(Task task) {
         if (task.isFaulted()) {
-            callback.a(n.of(task.getError()));
+            callback.failure(VpnException.of(task.getError()));
         } else {
-            callback.b(task.getResult());
+            callback.success(task.getResult());
         }
         return null;
     }

@@ -4,22 +4,22 @@ package c.b.f;
 import app.sdk.tasks.Continuation;
 import app.sdk.tasks.Task;
 
-import c.b.i.l.b_2;
-import c.b.i.n.n;
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 
 public class c_2 implements Continuation {
-    public final b_2 callback;
+    public final CompletableCallback callback;
 
-    public c_2(b_2 callback) {
+    public c_2(CompletableCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public Object then(Task task) {
         if (task.isFaulted()) {
-            callback.a(n.of(task.getError()));
+            callback.error(VpnException.of(task.getError()));
         } else {
-            callback.b();
+            callback.complete();
         }
         return null;
     }

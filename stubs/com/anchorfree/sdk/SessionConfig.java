@@ -13,30 +13,30 @@ public class SessionConfig {
     /** Packages whose traffic stays outside the VPN. */
     public final List<String> excludedApps;
 
-    public SessionConfig(b_2 builder) {
-        this.reason = builder.d;
-        this.country = builder.e == null ? "" : builder.e;
-        this.transport = builder.h;
-        this.fallbacks = new ArrayList<>(builder.n);
+    public SessionConfig(Builder builder) {
+        this.reason = builder.reason;
+        this.country = builder.country == null ? "" : builder.country;
+        this.transport = builder.transport;
+        this.fallbacks = new ArrayList<>(builder.fallbacks);
         this.flag = builder.l;
         this.excludedApps = new ArrayList<>(builder.policy);
     }
 
-    public static class b_2 {
-        public String d = "";
-        public String e = "";
-        public String h = "";
-        public final List<String> n = new ArrayList<>();
+    public static class Builder {
+        public String reason = "";
+        public String country = "";
+        public String transport = "";
+        public final List<String> fallbacks = new ArrayList<>();
         public boolean l;
         public List<String> policy = new ArrayList<>();
 
         /** The app policy: the packages to exclude. */
-        public b_2 b(List<String> excludedApps) {
+        public Builder withPolicy(List<String> excludedApps) {
             this.policy = excludedApps;
             return this;
         }
 
-        public SessionConfig a() {
+        public SessionConfig build() {
             return new SessionConfig(this);
         }
     }

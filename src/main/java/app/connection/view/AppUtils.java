@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import c.b.i.n.n;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 
 import com.free.vpn.ninja.R;
 import com.free.vpn.ninja.application.serverManager.serverListAdapter;
@@ -140,7 +140,7 @@ public class AppUtils {
         return true;
     }
 
-    public static String getErrorMessage(n e) {
+    public static String getErrorMessage(VpnException e) {
 
         // This message is returned as is; any other message falls through to the cause.
         if (e.getMessage().equals("VPN permissions were not granted. Try to reboot device"))

@@ -68,15 +68,15 @@ public final class ConnectSessionTask implements Runnable {
             transportPriority.add("openvpn_udp");
 
             b7 mClient = controller.vpnClient.a();
-            SessionConfig.b_2 builder = new SessionConfig.b_2();
-            builder.e = controller.currentCountry;
-            builder.d = "m_ui";
-            builder.n.clear();
-            builder.n.addAll(transportPriority);
-            builder.h = protocol_string;
-            builder.b(AppSettings.sessionPolicy);
+            SessionConfig.Builder builder = new SessionConfig.Builder();
+            builder.country = controller.currentCountry;
+            builder.reason = "m_ui";
+            builder.fallbacks.clear();
+            builder.fallbacks.addAll(transportPriority);
+            builder.transport = protocol_string;
+            builder.withPolicy(AppSettings.sessionPolicy);
             builder.l = true;
-            SessionConfig config = builder.a();
+            SessionConfig config = builder.build();
             SessionCallback connectCallback = new SessionCallback(controller);
             ((e4) mClient).a(config, connectCallback);
         } catch (

@@ -20,6 +20,8 @@ import app.server.ui.ServerItem;
 
 import app.sdk.connection.m6;
 
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 import com.free.vpn.ninja.R;
 import com.free.vpn.ninja.application.homeManager.homeController;
 import com.free.vpn.ninja.application.proxyManager.proxyController;
@@ -34,7 +36,7 @@ import java.util.Locale;
  * On a flag event: records the country, updates the recent-server list, posts the connected
  * notification and refreshes the server screen.
  */
-public class ConnectedNotifier implements c.b.i.l.a_2 {
+public class ConnectedNotifier implements Callback {
     public final proxyController controller;
 
     public ConnectedNotifier(proxyController controller) {
@@ -42,7 +44,7 @@ public class ConnectedNotifier implements c.b.i.l.a_2 {
     }
 
     @Override
-    public void b(Object event) {
+    public void success(Object event) {
         m6 flagEvent = (m6) event;
         controller.currentCountry = b.n.a_2.y(flagEvent.d);
         controller.dispatchEvent(EventType.ON_SET_FLAG, null);
@@ -148,7 +150,7 @@ public class ConnectedNotifier implements c.b.i.l.a_2 {
     }
 
     @Override
-    public void a(c.b.i.n.n proxyError) {
+    public void failure(VpnException proxyError) {
 
     }
 }

@@ -55,17 +55,17 @@ public final class OptimalConnectTask implements Runnable {
         transportPriority.add("openvpn_udp");
 
         b7 mClient = controller.vpnClient.a();
-        SessionConfig.b_2 builder = new SessionConfig.b_2();
-        builder.d = "m_ui";
-        builder.n.clear();
-        builder.n.addAll(transportPriority);
-        builder.h = protocol_string;
-        builder.b(AppSettings.sessionPolicy);
+        SessionConfig.Builder builder = new SessionConfig.Builder();
+        builder.reason = "m_ui";
+        builder.fallbacks.clear();
+        builder.fallbacks.addAll(transportPriority);
+        builder.transport = protocol_string;
+        builder.withPolicy(AppSettings.sessionPolicy);
         builder.l = true;
         // Set last, after the country is resolved. There is no try block here, so a failure
         // propagates to the running thread.
-        builder.e = controller.currentCountry;
-        SessionConfig config = builder.a();
+        builder.country = controller.currentCountry;
+        SessionConfig config = builder.build();
 
         OptimalSessionCallback connectCallback = new OptimalSessionCallback(controller);
         ((e4) mClient).b(config, connectCallback);

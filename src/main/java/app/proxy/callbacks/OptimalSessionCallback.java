@@ -2,9 +2,11 @@ package app.proxy.callbacks;
 
 import app.connection.view.AppUtils;
 
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 import com.free.vpn.ninja.application.proxyManager.proxyController;
 
-public class OptimalSessionCallback implements c.b.i.l.b_2 {
+public class OptimalSessionCallback implements CompletableCallback {
     public final proxyController controller;
 
     public OptimalSessionCallback(proxyController controller) {
@@ -12,7 +14,7 @@ public class OptimalSessionCallback implements c.b.i.l.b_2 {
     }
 
     @Override
-    public void a(c.b.i.n.n proxyError) {
+    public void error(VpnException proxyError) {
         // On error, the message goes to the watchdog, and clearing reconnecting lets it report the
         // next one.
         controller.requestHandler.setRequest(AppUtils.getErrorMessage(proxyError));
@@ -21,7 +23,7 @@ public class OptimalSessionCallback implements c.b.i.l.b_2 {
     }
 
     @Override
-    public void b() {
+    public void complete() {
         // Success leaves reconnecting unchanged.
         controller.requestHandler.ready = true;
     }

@@ -3,14 +3,14 @@ package app.proxy.callbacks;
 import app.connection.state.ConnectionState;
 import app.connection.state.EventType;
 import app.sdk.connection.m6;
-import c.b.i.l.a_2;
-import c.b.i.n.n;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 import com.free.vpn.ninja.application.proxyManager.proxyController;
 
 /**
  * Forwards flag events to the controller. Errors are ignored.
  */
-public class ProxyFlagCallback implements a_2 {
+public class ProxyFlagCallback implements Callback {
 
     public final proxyController controller;
 
@@ -20,11 +20,11 @@ public class ProxyFlagCallback implements a_2 {
     }
 
     @Override
-    public void a(n nError) {
+    public void failure(VpnException nError) {
     }
 
     @Override
-    public void b(Object data) {
+    public void success(Object data) {
 
         m6 flagEvent = (m6) data;
 

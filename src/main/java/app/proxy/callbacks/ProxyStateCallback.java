@@ -1,8 +1,8 @@
 package app.proxy.callbacks;
 
 import app.connection.view.AppUtils;
-import c.b.i.l.b_2;
-import c.b.i.n.n;
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 import com.free.vpn.ninja.application.proxyManager.proxyController;
 import com.free.vpn.ninja.application.proxyManager.requestHandler;
 
@@ -10,7 +10,7 @@ import com.free.vpn.ninja.application.proxyManager.requestHandler;
  * Both outcomes set the request handler active again; only the error path also shows a message and
  * clears busy.
  */
-public class ProxyStateCallback implements b_2 {
+public class ProxyStateCallback implements CompletableCallback {
 
     public final proxyController controller;
 
@@ -19,7 +19,7 @@ public class ProxyStateCallback implements b_2 {
     }
 
     @Override
-    public void b() {
+    public void complete() {
         controller.requestHandler.active = true;
     }
 
@@ -27,7 +27,7 @@ public class ProxyStateCallback implements b_2 {
      * On error, the handler shows the error text and controller.busy is cleared.
      */
     @Override
-    public void a(n nError) {
+    public void error(VpnException nError) {
         requestHandler rhandler = controller.requestHandler;
         rhandler.active = true;
         rhandler.setRequest(AppUtils.getErrorMessage(nError));

@@ -3,6 +3,7 @@ package app.proxy.callbacks;
 import app.sdk.connection.b7;
 import app.sdk.connection.e4;
 import app.sdk.connection.z;
+import app.sdk.tasks.Task;
 
 import com.free.vpn.ninja.application.proxyManager.proxyController;
 
@@ -29,6 +30,6 @@ public final class RequestServerTask implements Runnable {
         // Passed as 0 to d(). The request uses the same m_ui tag as the session config.
         long timeout = 0;
         z requestClient = new z(impl, "m_ui");
-        impl.f.d(timeout).g(requestClient, c.b.a.k.i, null).e(new c.b.f.c_2(frame), impl.e, null);
+        impl.f.d(timeout).continueWithTask(requestClient, Task.BACKGROUND_EXECUTOR, null).continueWith(new c.b.f.c_2(frame), impl.e, null);
     }
 }

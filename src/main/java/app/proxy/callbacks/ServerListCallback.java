@@ -7,9 +7,10 @@ import app.connection.state.UiEvent;
 import app.server.ui.CountryListHolder;
 import app.server.ui.ServerItem;
 import app.storage.PreferenceStore;
-import c.b.c.c.f.d_2;
-import c.b.i.l.a_2;
-import c.b.i.n.n;
+import com.anchorfree.partner.api.data.Country;
+import com.anchorfree.partner.api.response.AvailableCountries;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 import c.d.a.b_2;
 import c.d.a.c_2;
 import com.free.vpn.ninja.application.proxyManager.proxyController;
@@ -23,7 +24,7 @@ import java.util.Locale;
  * Fills CountryListHolder from the server response. Only the first success per controller
  * populates the lists.
  */
-public class ServerListCallback implements a_2 {
+public class ServerListCallback implements Callback {
 
     public final proxyController controller;
 
@@ -32,16 +33,16 @@ public class ServerListCallback implements a_2 {
     }
 
     @Override
-    public void a(n nError) {
+    public void failure(VpnException nError) {
         // Failure only records the status. serverLoaded stays false, so a later success can still
         // populate the lists.
         controller.registrationStatus = AccountState.LOADING_SERVER_FAILURE;
     }
 
     @Override
-    public void b(Object data) {
+    public void success(Object data) {
 
-        final c.b.c.c.i.a_2 response = (c.b.c.c.i.a_2) data;
+        final AvailableCountries response = (AvailableCountries) data;
 
         // Ugly indicator to ensure we are only populationg the list on first creation
         if (!controller.serverLoaded) {
@@ -56,7 +57,7 @@ public class ServerListCallback implements a_2 {
 
             CountryListHolder chosenCountry = CountryListHolder.instance;
 
-            List<d_2> servers = response.a();
+            List<Country> servers = response.getCountries();
 
             chosenCountry.allServers.clear();
 
@@ -74,15 +75,15 @@ public class ServerListCallback implements a_2 {
 
                     // First pass puts these seven codes at the front of allServers in response
                     // order. The second pass appends every other code.
-                    if (servers.get(i).a().equals("de")
-                            || servers.get(i).a().equals("ch")
-                            || servers.get(i).a().equals("us")
-                            || servers.get(i).a().equals("no")
-                            || servers.get(i).a().equals("jp")
-                            || servers.get(i).a().equals("ie")
-                            || servers.get(i).a().equals("gb")) {
-                        place = new Locale("", servers.get(i).a());
-                        ServerItem item = new ServerItem(place.getDisplayCountry(), "" + servers.get(i).b(), servers.get(i).a(), servers.get(i));
+                    if (servers.get(i).getCountry().equals("de")
+                            || servers.get(i).getCountry().equals("ch")
+                            || servers.get(i).getCountry().equals("us")
+                            || servers.get(i).getCountry().equals("no")
+                            || servers.get(i).getCountry().equals("jp")
+                            || servers.get(i).getCountry().equals("ie")
+                            || servers.get(i).getCountry().equals("gb")) {
+                        place = new Locale("", servers.get(i).getCountry());
+                        ServerItem item = new ServerItem(place.getDisplayCountry(), "" + servers.get(i).getServers(), servers.get(i).getCountry(), servers.get(i));
 
                         // If only the country code matches, indexOf returns -1, and setCountryAt
                         // leaves the array unchanged.
@@ -95,16 +96,16 @@ public class ServerListCallback implements a_2 {
                 }
 
                 for (int i = 0; i < servers.size(); i++) {
-                    if (!(servers.get(i).a().equals("de")
-                            || servers.get(i).a().equals("ch")
-                            || servers.get(i).a().equals("us")
-                            || servers.get(i).a().equals("no")
-                            || servers.get(i).a().equals("jp")
-                            || servers.get(i).a().equals("ie")
-                            || servers.get(i).a().equals("gb"))) {
+                    if (!(servers.get(i).getCountry().equals("de")
+                            || servers.get(i).getCountry().equals("ch")
+                            || servers.get(i).getCountry().equals("us")
+                            || servers.get(i).getCountry().equals("no")
+                            || servers.get(i).getCountry().equals("jp")
+                            || servers.get(i).getCountry().equals("ie")
+                            || servers.get(i).getCountry().equals("gb"))) {
 
-                        place = new Locale("", servers.get(i).a());
-                        ServerItem item = new ServerItem(place.getDisplayCountry(), "" + servers.get(i).b(), servers.get(i).a(), servers.get(i));
+                        place = new Locale("", servers.get(i).getCountry());
+                        ServerItem item = new ServerItem(place.getDisplayCountry(), "" + servers.get(i).getServers(), servers.get(i).getCountry(), servers.get(i));
 
                         if (rcChosen.contains(item.displayName) || chosenCountry.countryCodes.contains(item.countryCode)) {
                             chosenCountry.setCountryAt(item, rcChosen.indexOf(item.displayName));

@@ -2,9 +2,11 @@ package app.proxy.callbacks;
 
 import app.connection.view.AppUtils;
 
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 import com.free.vpn.ninja.application.proxyManager.proxyController;
 
-public class SessionCallback implements c.b.i.l.b_2 {
+public class SessionCallback implements CompletableCallback {
     public final proxyController controller;
 
     public SessionCallback(proxyController controller) {
@@ -12,7 +14,7 @@ public class SessionCallback implements c.b.i.l.b_2 {
     }
 
     @Override
-    public void a(c.b.i.n.n proxyError) {
+    public void error(VpnException proxyError) {
         // Same as OptimalSessionCallback, except that ready is set before the message.
         this.controller.requestHandler.ready = true;
         this.controller.requestHandler.setRequest(AppUtils.getErrorMessage(proxyError));
@@ -20,7 +22,7 @@ public class SessionCallback implements c.b.i.l.b_2 {
     }
 
     @Override
-    public void b() {
+    public void complete() {
         // Success only marks the reply; reconnecting stays as it was.
         controller.requestHandler.ready = true;
     }

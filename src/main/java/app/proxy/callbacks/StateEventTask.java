@@ -62,7 +62,7 @@ public final class StateEventTask implements Runnable {
                 Objects.requireNonNull(current);
                 ProxyFlagCallback flagCallback = new ProxyFlagCallback(current);
                 Map<String, u6> sdkInstances = u6.a;
-                z6.c().d().e(new c.b.f.b_2(flagCallback), z6.l_2, null);
+                z6.c().d().continueWith(new c.b.f.b_2(flagCallback), z6.l_2, null);
             } else if (event == EventType.ON_SET_FLAG_FORCED) {
                 // Needs a non-null payload, since toString() on null throws. ON_SHOW_ALERT below
                 // has the same rule.

@@ -1,8 +1,9 @@
 package app.proxy.callbacks;
 
+import com.anchorfree.vpnsdk.callbacks.TrafficListener;
 import com.free.vpn.ninja.application.proxyManager.proxyController;
 
-public final class TrafficCallback implements c.b.i.l.e_2 {
+public final class TrafficCallback implements TrafficListener {
     public final proxyController controller;
 
     public TrafficCallback(proxyController controller) {
@@ -10,7 +11,7 @@ public final class TrafficCallback implements c.b.i.l.e_2 {
     }
 
     @Override
-    public final void C(long dTime, long tTime) {
+    public final void onTrafficUpdate(long dTime, long tTime) {
         // The second argument is stored as connectTime and the first as disconnectTime.
         this.controller.connectTime = tTime;
         this.controller.disconnectTime = dTime;

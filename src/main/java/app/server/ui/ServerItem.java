@@ -1,14 +1,14 @@
 package app.server.ui;
 
-import c.b.c.c.f.d_2;
+import com.anchorfree.partner.api.data.Country;
 
 public class ServerItem implements Comparable {
     public String countryCode;
     public String displayName;
     public String serverId;
-    public d_2 server;
+    public Country server;
 
-    public ServerItem(String displayName, String serverId, String country, d_2 server) {
+    public ServerItem(String displayName, String serverId, String country, Country server) {
         this.countryCode = country;
         this.displayName = displayName;
         this.serverId = serverId;

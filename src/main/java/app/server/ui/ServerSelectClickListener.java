@@ -42,13 +42,13 @@ public final class ServerSelectClickListener implements View.OnClickListener {
         } else if (!serverListAdapter.premium) {
             // Non-premium users may pick only these seven codes unless the "ads" preference is
             // set. Any other code opens PremiumActivity.
-            if (!item.server.a().equals("gb")
-                    && !item.server.a().equals("ch")
-                    && !item.server.a().equals("no")
-                    && !item.server.a().equals("jp")
-                    && !item.server.a().equals("ie")
-                    && !item.server.a().equals("de")
-                    && !item.server.a().equals("us")
+            if (!item.server.getCountry().equals("gb")
+                    && !item.server.getCountry().equals("ch")
+                    && !item.server.getCountry().equals("no")
+                    && !item.server.getCountry().equals("jp")
+                    && !item.server.getCountry().equals("ie")
+                    && !item.server.getCountry().equals("de")
+                    && !item.server.getCountry().equals("us")
                     && !adapterItem.adapter.prefs.getBoolean("ads", false)) {
                 Intent intent = new Intent(adapterItem.adapter.home, PremiumActivity.class);
                 Fragment host = adapterItem.adapter.hostFragment;
@@ -67,9 +67,9 @@ public final class ServerSelectClickListener implements View.OnClickListener {
                 proxyController controller = proxyController.instance;
 
                 // Set string before doing actual connect
-                controller.currentCountry = item.server.a();
+                controller.currentCountry = item.server.getCountry();
 
-                AppComponents.instance.home.onCountrySelected(item.server.a());
+                AppComponents.instance.home.onCountrySelected(item.server.getCountry());
                 // Runs after currentCountry is set, so the reconnect uses the chosen code.
                 controller.reconnect(true);
             }
@@ -82,7 +82,7 @@ public final class ServerSelectClickListener implements View.OnClickListener {
             String oldServer = controller.getServerName();
 
             // Override auto select "ON"
-            controller.currentCountry = AppSettings.defaultServer = item.server.a();
+            controller.currentCountry = AppSettings.defaultServer = item.server.getCountry();
 
             PreferenceStore.instance.execute(Arrays.asList(new Object[]{"default_server", AppSettings.defaultServer}), StorageOperation.SET_STRING);
 

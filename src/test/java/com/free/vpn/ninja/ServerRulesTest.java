@@ -10,7 +10,8 @@ import app.server.ui.CountryListHolder;
 import app.server.ui.ServerItem;
 import app.storage.PreferenceStore;
 
-import c.b.c.c.f.d_2;
+import com.anchorfree.partner.api.data.Country;
+import com.anchorfree.partner.api.response.AvailableCountries;
 
 import com.free.vpn.ninja.application.proxyManager.proxyController;
 
@@ -34,7 +35,7 @@ public class ServerRulesTest {
         controller.appContext = proxyController.instance.appContext;
         holder.initialized = false;
         holder.visibleServers.clear();
-        new ServerListCallback(controller).b(new c.b.c.c.i.a_2(List.of(new d_2("fr", 3), new d_2("au", 1), new d_2("jp", 2))));
+        new ServerListCallback(controller).success(new AvailableCountries(List.of(new Country("fr", 3), new Country("au", 1), new Country("jp", 2))));
 
         assertEquals(List.of("jp", "fr", "au"), codes(holder.allServers));
         assertEquals(List.of("jp", "fr"), codes(holder.visibleServers));
@@ -47,11 +48,11 @@ public class ServerRulesTest {
         holder.allServers.clear();
         holder.visibleServers.clear();
         for (String code : List.of("us", "de", "gb", "jp", "ch", "no")) {
-            holder.allServers.add(new ServerItem(code.toUpperCase(), "1", code, new d_2(code, 1)));
+            holder.allServers.add(new ServerItem(code.toUpperCase(), "1", code, new Country(code, 1)));
         }
         ConnectedNotifier notifier = new ConnectedNotifier(proxyController.instance);
         for (String code : List.of("us", "de", "gb", "jp", "ch", "no", "gb")) {
-            notifier.b(new m6(code.toUpperCase()));
+            notifier.success(new m6(code.toUpperCase()));
         }
         assertEquals(List.of("gb", "no", "ch", "jp", "de"), codes(holder.visibleServers));
         assertEquals(List.of("GB", "NO", "CH", "JP", "DE"),

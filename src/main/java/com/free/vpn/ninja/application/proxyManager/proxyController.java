@@ -18,7 +18,7 @@ import app.proxy.callbacks.ConnectedNotifier;
 import app.proxy.callbacks.OptimalConnectTask;
 import app.proxy.callbacks.RequestServerTask;
 import app.proxy.callbacks.StateEventTask;
-import c.b.a.k;
+import app.sdk.tasks.Task;
 import app.sdk.connection.b3;
 import app.sdk.connection.b_2;
 import app.sdk.connection.l3;
@@ -27,8 +27,12 @@ import app.sdk.connection.s6;
 import app.sdk.connection.u6;
 import app.sdk.connection.y6;
 import app.sdk.connection.z6;
-import c.b.i.n.n;
-import c.b.i.w.t2;
+import com.anchorfree.partner.api.auth.AuthMethod;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.callbacks.VpnStateListener;
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
 import com.anchorfree.sdk.HydraCredentialsSource;
 import com.anchorfree.vpnsdk.transporthydra.HydraTransportFactory;
@@ -130,7 +134,7 @@ public class proxyController {
                     ConnectedNotifier notifier = new ConnectedNotifier(this);
                     // reading the registry makes sure the SDK class is initialized
                     Map<String, u6> instances = u6.a;
-                    z6.c().d().e(new b_2(notifier), z6.l_2, null);
+                    z6.c().d().continueWith(new b_2(notifier), z6.l_2, null);
                 }
 
                 break;
@@ -179,14 +183,14 @@ public class proxyController {
      */
     public void register() {
         this.registrationStatus = AccountState.REGISTERING;
-        this.vpnClient.b().f(new c.b.c.c.d.a_2("anonymous"), new c.b.i.l.a_2() {
+        this.vpnClient.b().f(new AuthMethod("anonymous"), new Callback() {
             @Override
-            public void a(n error) {
+            public void failure(VpnException error) {
                 registrationStatus = AccountState.REGISTERATION_FAILURE;
             }
 
             @Override
-            public void b(Object res) {
+            public void success(Object res) {
 
                 // A server change requested before registration finished is queued by moving
                 // pendingState from IDLE to CHANGING_SERVER.
@@ -214,14 +218,14 @@ public class proxyController {
         transportConfigs.add(new r6("openvpn_udp", c.b.i.w.c3.i_2.b(CaketubeTransportFactory.class), c.b.i.w.c3.i_2.b(CaketubeCredentialsSource.class)));
 
 
-        c.b.i.l.b_2 listener = new c.b.i.l.b_2() {
+        CompletableCallback listener = new CompletableCallback() {
             @Override
-            public void a(n error) {
+            public void error(VpnException error) {
                 updateStatus = UpdateStatus.NOT_UPDATED;
             }
 
             @Override
-            public void b() {
+            public void complete() {
                 updateStatus = UpdateStatus.UPDATED;
             }
         };
@@ -231,7 +235,7 @@ public class proxyController {
         y6 manager = z6.c().i;
 
         b3 config = new b3(manager, transportConfigs);
-        k.a(config, manager.b).e(new l3(listener), z6.l_2, null);
+        Task.call(config, manager.b).continueWith(new l3(listener), z6.l_2, null);
     }
 
     /**
@@ -239,9 +243,9 @@ public class proxyController {
      * previousState is overwritten after every callback. Errors are ignored.
      */
     public void observeConnectionState() {
-        s6.a(new c.b.i.l.h_2() {
+        s6.a(new VpnStateListener() {
             @Override
-            public void t0(t2 vpnState) {
+            public void vpnStateChanged(VPNState vpnState) {
                 switch (vpnState.ordinal()) {
                     case 0:
                         state = ConnectionState.UNKNOWN;
@@ -282,7 +286,7 @@ public class proxyController {
             }
 
             @Override
-            public void u0(n vpnException) {
+            public void vpnError(VpnException vpnException) {
 
             }
         });

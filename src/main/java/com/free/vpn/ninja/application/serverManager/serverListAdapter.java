@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.c.c.f.d_2;
+import com.anchorfree.partner.api.data.Country;
 import c.g.e.t.f0.h_2;
 
 import app.components.AppComponents;
@@ -129,9 +129,9 @@ public class serverListAdapter extends RecyclerView.Adapter
         serverViewHolder.description.setText(item.serverId);
 
         // the selection is compared but not shown
-        d_2 server = item.server;
+        Country server = item.server;
         if ( server != null ) {
-        server.a().equals(proxyController.instance.getServerName());
+        server.getCountry().equals(proxyController.instance.getServerName());
         } else {
         proxyController proxy = proxyController.instance;
         if (!proxy.getServerName().equals("")) {
@@ -142,13 +142,13 @@ public class serverListAdapter extends RecyclerView.Adapter
         if ( item.server != null)
                 {
 
-                serverViewHolder.icon.setImageDrawable(h_2.m(this.hostFragment.getActivity(), item.server.a()));
+                serverViewHolder.icon.setImageDrawable(h_2.m(this.hostFragment.getActivity(), item.server.getCountry()));
 
                 // A server whose a() value is one of these seven codes never shows the premium
                 // badge. Any other server shows it unless "ads" is true.
-                if (item.server.a().equals("gb") || item.server.a().equals("ch") || item.server.a().equals("no")
-                || item.server.a().equals("jp") || item.server.a().equals("ie")
-                || item.server.a().equals("de") || item.server.a().equals("us")) {
+                if (item.server.getCountry().equals("gb") || item.server.getCountry().equals("ch") || item.server.getCountry().equals("no")
+                || item.server.getCountry().equals("jp") || item.server.getCountry().equals("ie")
+                || item.server.getCountry().equals("de") || item.server.getCountry().equals("us")) {
                 serverViewHolder.premiumBadge.setVisibility(View.GONE);
                 } else {
                 serverViewHolder.premiumBadge.setVisibility(View.VISIBLE);

@@ -1,22 +1,22 @@
 // Stand-in for the VPN SDK (stubs/): a country of the backend's server list.
-package c.b.c.c.f;
+package com.anchorfree.partner.api.data;
 
-public class d_2 {
+public class Country {
     public final String code;
     public final int servers;
 
-    public d_2(String code, int servers) {
+    public Country(String code, int servers) {
         this.code = code;
         this.servers = servers;
     }
 
     /** Country code. */
-    public String a() {
+    public String getCountry() {
         return code;
     }
 
     /** Number of servers. */
-    public int b() {
+    public int getServers() {
         return servers;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the VPN SDK (stubs/): the backend login method.
-package c.b.c.c.d;
+package com.anchorfree.partner.api.auth;
 
-public class a_2 {
+public class AuthMethod {
     public final String type;
 
-    public a_2(String type) {
+    public AuthMethod(String type) {
         this.type = type;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the VPN SDK (stubs/): the VPN states, in the SDK's order.
-package c.b.i.w;
+package com.anchorfree.vpnsdk.vpnservice;
 
-public enum t2 {
+public enum VPNState {
     UNKNOWN,
     CONNECTED,
     IDLE,
