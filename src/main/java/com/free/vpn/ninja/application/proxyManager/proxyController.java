@@ -123,9 +123,8 @@ public class proxyController {
             }
         }
 
-        // ordinals of ConnectionState: 1 = CONNECTED, 2 = IDLE
-        switch (this.state.ordinal()) {
-            case 1:
+        switch (this.state) {
+            case CONNECTED:
                 dispatchEvent(EventType.ON_CONNECTED, null);
 
                 // Runs only for an unhandled change and only while AppSettings.enabled is false.
@@ -138,7 +137,7 @@ public class proxyController {
                 }
 
                 break;
-            case 2:
+            case IDLE:
                 dispatchEvent(EventType.ON_IDLE, null);
 
                 // Needs activity to be set, since its system service is read directly here.
@@ -149,9 +148,9 @@ public class proxyController {
                     dispatchEvent(EventType.ON_CLEAR_FLAG, null);
                 }
                 break;
-            // Ordinals 0 and 11 both lead to a disconnect.
-            case 0:
-            case 11:
+            // UNKNOWN and ERROR both lead to a disconnect.
+            case UNKNOWN:
+            case ERROR:
                 disconnect();
                 break;
             default:
@@ -239,43 +238,43 @@ public class proxyController {
     }
 
     /**
-     * Maps SDK state ordinals 0 to 8 onto ConnectionState; other ordinals leave state as it was.
+     * Maps each SDK state onto the ConnectionState of that name; any other state leaves state as it was.
      * previousState is overwritten after every callback. Errors are ignored.
      */
     public void observeConnectionState() {
         s6.a(new VpnStateListener() {
             @Override
             public void vpnStateChanged(VPNState vpnState) {
-                switch (vpnState.ordinal()) {
-                    case 0:
+                switch (vpnState) {
+                    case UNKNOWN:
                         state = ConnectionState.UNKNOWN;
                         break;
-                    case 1:
+                    case CONNECTED:
                         state = ConnectionState.CONNECTED;
                         break;
-                    case 2:
+                    case IDLE:
                         state = ConnectionState.IDLE;
                         break;
-                    case 3:
+                    case PAUSED:
                         state = ConnectionState.PAUSED;
                         // The PAUSED, DISCONNECTING and ERROR branches need activity to be set
                         // before callbacks arrive.
                         activity.onConnectionPaused();
                         break;
-                    case 4:
+                    case CONNECTING_CREDENTIALS:
                         state = ConnectionState.CONNECTING_CREDENTIALS;
                         break;
-                    case 5:
+                    case CONNECTING_PERMISSIONS:
                         state = ConnectionState.CONNECTING_PERMISSIONS;
                         break;
-                    case 6:
+                    case CONNECTING_VPN:
                         state = ConnectionState.CONNECTING_VPN;
                         break;
-                    case 7:
+                    case DISCONNECTING:
                         state = ConnectionState.DISCONNECTING;
                         activity.onConnectionStopped();
                         break;
-                    case 8:
+                    case ERROR:
                         state = ConnectionState.ERROR;
                         activity.onConnectionStopped();
                         break;
@@ -432,32 +431,32 @@ public class proxyController {
         AsyncTask.execute(new RequestServerTask(this));
     }
     /**
-     * For TOOGLE, previousState ordinals 1, 5 and 7 move to disconnecting, and so does 6 when
-     * pendingState is not IDLE. Ordinals 2, 4 and 8, and 6 with IDLE, start connecting. Any other
-     * ordinal does nothing.
+     * For TOOGLE, previousState CONNECTED, CONNECTING_CREDENTIALS and CONNECTING_VPN move to
+     * disconnecting, and so does CONNECTING_PERMISSIONS when pendingState is not IDLE. IDLE, PAUSED
+     * and DISCONNECTING, and CONNECTING_PERMISSIONS with IDLE, start connecting. Any other state
+     * does nothing.
      */
     public void applyAction(ServerAction action) {
 
         if (action == ServerAction.TOOGLE) {
-            // ordinals of ConnectionState: 1 = CONNECTED, 2 = IDLE;
             // states that break out of the switch start disconnecting
-            switch (this.previousState.ordinal()) {
-                case 1:
-                case 5:
-                case 7:
+            switch (this.previousState) {
+                case CONNECTED:
+                case CONNECTING_CREDENTIALS:
+                case CONNECTING_VPN:
                     break;
-                case 2:
+                case IDLE:
                     this.previousState = ConnectionState.CONNECTING_VPN;
                     this.pendingState = ConnectionState.CONNECTED;
                     this.dispatchEvent(EventType.ON_CONNECTING, null);
                     return;
-                case 4:
-                case 8:
+                case PAUSED:
+                case DISCONNECTING:
                     this.previousState = ConnectionState.CONNECTING_VPN;
                     this.dispatchEvent(EventType.ON_CONNECTING, null);
                     this.pendingState = ConnectionState.CONNECTED;
                     return;
-                case 6:
+                case CONNECTING_PERMISSIONS:
                     if (this.pendingState == ConnectionState.IDLE) {
                         this.previousState = ConnectionState.CONNECTING_VPN;
                         this.dispatchEvent(EventType.ON_CONNECTING, null);
