@@ -32,7 +32,7 @@ public final class AppViewClickListener implements View.OnClickListener {
         else if (view.getId() == R.id.m_alert_clear_data) {
             // Data is cleared only while the pager is fully shown (VISIBLE and alpha 1), so a
             // confirm during its fade-in changes nothing.
-            if (controller.pager.getVisibility() == 0 && controller.pager.getAlpha() == 1.0F) {
+            if (controller.pager.getVisibility() == View.VISIBLE && controller.pager.getAlpha() == 1.0F) {
                 controller.disabledAppsState.selectedPackages.clear();
                 AppSettings.disabledApps.clear();
 
@@ -51,7 +51,7 @@ public final class AppViewClickListener implements View.OnClickListener {
             proxyController.instance.reconnect(true);
         } else if (view.getId() == R.id.m_alert_clear_popup) {
             appViewController appView = controller.appView;
-            appView.alertDialog.setVisibility(0);
+            appView.alertDialog.setVisibility(View.VISIBLE);
             appView.activity.runOnUiThread(new ShowAlertRunnable(appView,
                     "You are about to reset filter settings for installed applications. Are you sure ?",
                     "Resetting Filter Settings"));

@@ -1,5 +1,7 @@
 package app.list;
 
+import android.view.View;
+
 public final class FadeInRunnable implements Runnable {
     public final LoadingThread loader;
 
@@ -7,7 +9,7 @@ public final class FadeInRunnable implements Runnable {
     public final void run() {
         LoadingThread loader = this.loader;
         // Any running pager animation is cancelled before it fades to fully opaque over 250 ms.
-        loader.adapter.pager.setVisibility(0);
+        loader.adapter.pager.setVisibility(View.VISIBLE);
         loader.adapter.pager.animate().cancel();
         loader.adapter.pager.animate().setDuration((long)250).alpha(1.0f);
     }

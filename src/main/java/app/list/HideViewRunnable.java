@@ -1,5 +1,6 @@
 package app.list;
 
+import android.view.View;
 import com.free.vpn.ninja.application.appManager.appViewController;
 
 /**
@@ -11,7 +12,7 @@ public final class HideViewRunnable implements Runnable {
     @Override
     public final void run() {
         appViewController controller = this.controller;
-        controller.alertDialog.setVisibility(8);
+        controller.alertDialog.setVisibility(View.GONE);
         controller.description.setText("");
         controller.title.setText("");
     }

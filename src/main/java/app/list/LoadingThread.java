@@ -1,5 +1,7 @@
 package app.list;
 
+import android.view.View;
+
 /**
  * Feeds adapter rows to the UI one at a time, starting after a one-second pause.
  */
@@ -15,7 +17,7 @@ public class LoadingThread extends Thread {
                 this.adapter.home.runOnUiThread(new DelayedInsertRunnable(this, i));
                 // If the pager is still INVISIBLE when row 21 is queued, it is shown once, and
                 // loaded skips the final fade.
-                if (!this.adapter.loaded && i == 20 && this.adapter.pager.getVisibility() == 4) {
+                if (!this.adapter.loaded && i == 20 && this.adapter.pager.getVisibility() == View.INVISIBLE) {
                     this.adapter.loaded = true;
                     this.adapter.home.runOnUiThread(new DelayedShowHeaderRunnable(this));
                 }

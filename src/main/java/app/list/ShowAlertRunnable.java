@@ -1,5 +1,6 @@
 package app.list;
 
+import android.view.View;
 import com.free.vpn.ninja.application.appManager.appViewController;
 
 /**
@@ -24,7 +25,7 @@ public final class ShowAlertRunnable implements Runnable {
             controller.alertDialog.animate().setDuration((long)200).alpha((float)1.0).withEndAction(new EnableClickRunnable(controller));
             controller.description.setText(title);
             controller.title.setText(message);
-            controller.alertDialog.setVisibility(0);
+            controller.alertDialog.setVisibility(View.VISIBLE);
         } else {
             // An already visible alert keeps its clickability; only the texts fade in again with
             // the new content.

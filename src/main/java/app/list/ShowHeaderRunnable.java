@@ -1,5 +1,7 @@
 package app.list;
 
+import android.view.View;
+
 /**
  * Same fade as FadeInRunnable: shows the pager and animates it to opaque over 250 ms.
  */
@@ -9,7 +11,7 @@ public final class ShowHeaderRunnable implements Runnable {
     @Override
     public final void run() {
         LoadingThread loader = this.loader;
-        loader.adapter.pager.setVisibility(0);
+        loader.adapter.pager.setVisibility(View.VISIBLE);
         loader.adapter.pager.animate().cancel();
         loader.adapter.pager.animate().setDuration((long)250).alpha(1.0f);
     }

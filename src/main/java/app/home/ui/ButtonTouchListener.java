@@ -16,13 +16,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         HomeViews views = this.controller.homeViews;
-        // Action 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL: pressing fades the button to
-        // half opacity and releasing or cancelling restores it, each over 100 ms.
+        // Pressing fades the button to half opacity and releasing or cancelling restores it, each
+        // over 100 ms.
         switch (paramMotionEvent.getAction()) {
             default:
                 break;
-            case 3:
-            case 1:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP:
                 views.connectButton
                         .animate()
                         .alpha(1.0F)
@@ -31,7 +31,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
                 views.transitionButton.setTransitionName("start");
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 views.connectButton
                         .animate()
                         .alpha(0.5F)

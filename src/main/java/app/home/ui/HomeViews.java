@@ -8,9 +8,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -138,16 +140,16 @@ public class HomeViews {
         loadingAnimation.setLayoutParams(isotope);
 
         transitionButton.setAlpha(1.0F);
-        // Unit 0 is pixels: 3.5% of the smaller side, so 37.8 px at 1080.
-        connectedText.setTextSize(0, 0.035f * AppUtils.getSmallerScreenDimension());
+        // 3.5% of the smaller side in pixels, so 37.8 px at 1080.
+        connectedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0.035f * AppUtils.getSmallerScreenDimension());
         transitionButton.setTransitionName("start");
 
         // pulse: the button scales up while fading out
         PulseAnimationHelper pulse = pulseHelper;
         pulse.width = transitionButton.getWidth();
         pulse.target = transitionButton;
-        // Layer type 2 is a hardware layer, which suits the scale and alpha pulse.
-        transitionButton.setLayerType(2, null);
+        // A hardware layer suits the scale and alpha pulse.
+        transitionButton.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         pulse.animator = ObjectAnimator.ofPropertyValuesHolder(transitionButton,
                 PropertyValuesHolder.ofFloat("scaleX", 1.3F),
                 PropertyValuesHolder.ofFloat("scaleY", 1.3F),
@@ -158,7 +160,7 @@ public class HomeViews {
         pulse.animator.start();
         transitionButton.setAlpha(0.6F);
         pulse.animator.addListener(new PulseAnimatorListener(pulse, 1, 2));
-        this.loadingLayout.setVisibility(8);
+        this.loadingLayout.setVisibility(View.GONE);
 
         // Shows the connecting look when a connection is already in progress. statusText must
         // match the label, because status 5 writes statusText back into it.
@@ -176,14 +178,14 @@ public class HomeViews {
         }
 
         this.flagView.setAlpha(1.0F);
-        this.hintText.setVisibility(8);
-        this.hintSubtext.setVisibility(8);
-        Window paramBundle = this.activity.getWindow();
-        // 0x80000000 lets the window draw the status bar background and 0x04000000 is translucent
-        // status; the colour set below only shows with the first set and the second cleared.
-        paramBundle.addFlags(-2147483648);
-        paramBundle.clearFlags(67108864);
-        paramBundle.setStatusBarColor(this.activity.getResources().getColor(R.color.colorPrimary));
+        this.hintText.setVisibility(View.GONE);
+        this.hintSubtext.setVisibility(View.GONE);
+        Window window = this.activity.getWindow();
+        // The colour set below only shows with system bar backgrounds drawn and translucent status
+        // cleared.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(this.activity.getResources().getColor(R.color.colorPrimary));
 
         // The card starts hidden and transparent; ShowMessageRunnable fades it in from alpha 0.
         this.messageCard.setAlpha(0.0F);
@@ -254,7 +256,7 @@ public class HomeViews {
     public void showOverlay(int paramInt) {
         closeButton.setClickable(true);
         overlayLayout.setAlpha(0.0F);
-        overlayLayout.setVisibility(0);
+        overlayLayout.setVisibility(View.VISIBLE);
         overlayLayout.animate().cancel();
         overlayLayout.animate().setDuration(150L).scaleY(1.0F).scaleX(1.0F).alpha(1.0F).setStartDelay(paramInt).start();
         (new Handler()).postDelayed(new DisableOverlayRunnable(this), 200L);

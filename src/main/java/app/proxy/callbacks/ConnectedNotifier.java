@@ -4,8 +4,10 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 
 import androidx.core.app.NotificationCompat;
 
@@ -92,13 +94,13 @@ public class ConnectedNotifier implements Callback {
         }
         Intent pushIntt = new Intent(controller.activity, splash_controller.class);
         pushIntt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent contentIntent = PendingIntent.getActivity(controller.activity, 0, pushIntt, 1073741824);
+        PendingIntent contentIntent = PendingIntent.getActivity(controller.activity, 0, pushIntt, PendingIntent.FLAG_ONE_SHOT);
         // Uses an empty language with the country code as region, so getDisplayCountry() gives the
         // country name in the default locale.
         Locale cst = new Locale("", controller.currentCountry);
 
         // The channel is created on API 26 and above, and only while connected.
-        if (Build.VERSION.SDK_INT >= 26 && controller.state == ConnectionState.CONNECTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && controller.state == ConnectionState.CONNECTED) {
             NotificationChannel channel = new NotificationChannel("vpn_connected", "Sample VPN", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("VPN notification");
             controller.notificationManager = controller.activity.getSystemService(NotificationManager.class);
@@ -114,7 +116,7 @@ public class ConnectedNotifier implements Callback {
         mBuilder.mColor = controller.activity.getResources().getColor(R.color.colorPrimary);
         mBuilder.mContentIntent = contentIntent;
 
-        Object provider = controller.activity.getSystemService("notification");
+        Object provider = controller.activity.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationManager notificationManager = (NotificationManager) provider;
         // Posting with the same notificationId replaces the earlier notification.
         notificationManager.notify(controller.notificationId, mBuilder.build());
@@ -140,7 +142,7 @@ public class ConnectedNotifier implements Callback {
             if (resumed.endsWith(screenName)) {
                 comparision = true;
             }
-            if (comparision && hview.serverPanel.getVisibility() == 0) {
+            if (comparision && hview.serverPanel.getVisibility() == View.VISIBLE) {
                 scontroller.flagsLoaded = true;
             } else {
                 scontroller.setupWindow();

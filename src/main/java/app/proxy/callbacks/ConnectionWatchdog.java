@@ -42,7 +42,7 @@ public class ConnectionWatchdog extends Thread {
 
                     // Check For VPN Permission Problem
 
-                    if (controller.requestHandler.request.equals("VPN permissions were not granted. Try to reboot device") && Build.VERSION.SDK_INT <= 21 && controller.pendingState != ConnectionState.IDLE) {
+                    if (controller.requestHandler.request.equals("VPN permissions were not granted. Try to reboot device") && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP && controller.pendingState != ConnectionState.IDLE) {
                         controller.dispatchEvent(eID, "VPN permissions were not granted. Try to reboot device");
                     }
 

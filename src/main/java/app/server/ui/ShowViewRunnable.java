@@ -1,5 +1,7 @@
 package app.server.ui;
 
+import android.view.View;
+
 public final class ShowViewRunnable implements Runnable {
     public final ServerListLoaderThread owner;
 
@@ -10,8 +12,8 @@ public final class ShowViewRunnable implements Runnable {
     @Override
     public final void run() {
         ServerListLoaderThread owner = this.owner;
-        // 0 is View.VISIBLE. The pager fades from fully transparent to opaque in 250 ms.
-        owner.adapter.pager.setVisibility(0);
+        // The pager fades from fully transparent to opaque in 250 ms.
+        owner.adapter.pager.setVisibility(View.VISIBLE);
         owner.adapter.pager.animate().cancel();
         owner.adapter.pager.setAlpha(0.0F);
         owner.adapter.pager.animate().setDuration(250L).alpha(1.0F);

@@ -102,7 +102,7 @@ public class SettingsViewHolder {
     // Checks whether the overlay message is visible
     public boolean isOverlayVisible(){
         // 0 is View.VISIBLE. Both INVISIBLE and GONE count as not visible.
-        return 0 == overlay.getVisibility();
+        return View.VISIBLE == overlay.getVisibility();
     }
 
     // Hide overlay
