@@ -31,7 +31,7 @@ public class AppListAdapter     extends RecyclerView.Adapter {
     /**
      * Set once the pager has been shown partway through loading; see LoadingThread.
      */
-    public boolean loaded;
+    public boolean pagerShown;
     public homeController home;
     public ViewPager2 pager;
     /**
@@ -123,7 +123,7 @@ public class AppListAdapter     extends RecyclerView.Adapter {
      */
     public AppListAdapter(FragmentActivity activity, ArrayList<String> excludedPackages, ArrayList<AppItem> items, ViewPager2 pager) {
         this.visibleItems = new ArrayList<>();
-        this.loaded = false;
+        this.pagerShown = false;
         this.activity = activity;
         this.pager = pager;
         this.excludedPackages = excludedPackages;

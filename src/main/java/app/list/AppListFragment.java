@@ -46,17 +46,17 @@ public class AppListFragment extends Fragment {
                     }
                 }.start();
 
-          // Page 0 shows primaryItems, 1 tertiaryItems and 2 secondaryItems; a page whose list is
+          // Page 0 shows systemApps, 1 userApps and 2 secondaryItems; a page whose list is
           // empty starts fully transparent.
           if (count == 2) {
-              list.setAdapter( new AppListAdapter(components.home, selection.selectedPackages, ItemLists.secondaryItems, pager));
+              list.setAdapter( new AppListAdapter(components.home, selection.excludedPackages, ItemLists.secondaryItems, pager));
               if (ItemLists.secondaryItems.size() > 0) list.setAlpha((float)1.0f); else list.setAlpha((float)0.0f);
           } else if (count == 0) {
-              list.setAdapter( new AppListAdapter(components.home,  selection.selectedPackages, ItemLists.primaryItems, pager));
-              if (ItemLists.primaryItems.size() > 0) list.setAlpha((float)1.0f); else list.setAlpha((float)0.0f);
+              list.setAdapter( new AppListAdapter(components.home,  selection.excludedPackages, ItemLists.systemApps, pager));
+              if (ItemLists.systemApps.size() > 0) list.setAlpha((float)1.0f); else list.setAlpha((float)0.0f);
           } else if (count == 1) {
-              list.setAdapter( new AppListAdapter(components.home, selection.selectedPackages, ItemLists.tertiaryItems, pager));
-              if (ItemLists.tertiaryItems.size() > 0) list.setAlpha((float)1.0f); else list.setAlpha((float)0.0f);
+              list.setAdapter( new AppListAdapter(components.home, selection.excludedPackages, ItemLists.userApps, pager));
+              if (ItemLists.userApps.size() > 0) list.setAlpha((float)1.0f); else list.setAlpha((float)0.0f);
           }
        }
     }

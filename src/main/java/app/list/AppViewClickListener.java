@@ -28,12 +28,12 @@ public final class AppViewClickListener implements View.OnClickListener {
         appController controller = this.controller;
         Objects.requireNonNull(controller);
         if (view.getId() == R.id.m_back_navigation)
-            controller.alertManager.listener.handleEvent(null, UiEvent.GENERIC_QUIT);
+            controller.navigator.listener.handleEvent(null, UiEvent.GENERIC_QUIT);
         else if (view.getId() == R.id.m_alert_clear_data) {
             // Data is cleared only while the pager is fully shown (VISIBLE and alpha 1), so a
             // confirm during its fade-in changes nothing.
             if (controller.pager.getVisibility() == View.VISIBLE && controller.pager.getAlpha() == 1.0F) {
-                controller.disabledAppsState.selectedPackages.clear();
+                controller.disabledAppsState.excludedPackages.clear();
                 AppSettings.disabledApps.clear();
 
                 // The emptied set is written back under "disabled_apps" so the reset survives

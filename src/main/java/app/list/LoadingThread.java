@@ -16,16 +16,16 @@ public class LoadingThread extends Thread {
             for (int i = 0; i < this.adapter.allItems.size(); ++i) {
                 this.adapter.home.runOnUiThread(new DelayedInsertRunnable(this, i));
                 // If the pager is still INVISIBLE when row 21 is queued, it is shown once, and
-                // loaded skips the final fade.
-                if (!this.adapter.loaded && i == 20 && this.adapter.pager.getVisibility() == View.INVISIBLE) {
-                    this.adapter.loaded = true;
+                // pagerShown skips the final fade.
+                if (!this.adapter.pagerShown && i == 20 && this.adapter.pager.getVisibility() == View.INVISIBLE) {
+                    this.adapter.pagerShown = true;
                     this.adapter.home.runOnUiThread(new DelayedShowHeaderRunnable(this));
                 }
                     Thread.sleep((long)0);
             }
-            // Lists of 21 or fewer rows never set loaded, so the pager fades in after all rows are
+            // Lists of 21 or fewer rows never set pagerShown, so the pager fades in after all rows are
             // queued; its alpha is reset on the UI thread.
-            if (!this.adapter.loaded) {
+            if (!this.adapter.pagerShown) {
                 this.adapter.home.runOnUiThread(new DelayedFadeInRunnable(this));
             }
 

@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * Holds the package list that every app list page reads and edits.
  */
 public class SelectionHolder {
-    public ArrayList<String> selectedPackages = new ArrayList<String>();
+    public ArrayList<String> excludedPackages = new ArrayList<String>();
 }

@@ -8,14 +8,14 @@ import com.free.vpn.ninja.application.appManager.appViewController;
  */
 public final class ShowAlertRunnable implements Runnable {
     public final appViewController controller;
-    public final String title;
     public final String message;
+    public final String title;
 
     @Override
     public final void run() {
         appViewController controller = this.controller;
-        String title = this.title;
         String message = this.message;
+        String title = this.title;
 
         // A partly hidden alert fades in from zero over 200 ms and becomes tappable only when the
         // fade ends.
@@ -23,8 +23,8 @@ public final class ShowAlertRunnable implements Runnable {
             controller.alertDialog.animate().cancel();
             controller.alertDialog.setAlpha((float)0.0);
             controller.alertDialog.animate().setDuration((long)200).alpha((float)1.0).withEndAction(new EnableClickRunnable(controller));
-            controller.description.setText(title);
-            controller.title.setText(message);
+            controller.description.setText(message);
+            controller.title.setText(title);
             controller.alertDialog.setVisibility(View.VISIBLE);
         } else {
             // An already visible alert keeps its clickability; only the texts fade in again with
@@ -35,15 +35,15 @@ public final class ShowAlertRunnable implements Runnable {
             controller.title.setAlpha((float)0.0);
             controller.description.animate().alpha((float)1.0);
             controller.title.animate().alpha((float)1.0);
-            controller.description.setText(title);
-            controller.title.setText(message);
+            controller.description.setText(message);
+            controller.title.setText(title);
         }
 
     }
 
-    public ShowAlertRunnable(appViewController controller, String title, String message) {
+    public ShowAlertRunnable(appViewController controller, String message, String title) {
         this.controller = controller;
-        this.title = title;
         this.message = message;
+        this.title = title;
     }
 }

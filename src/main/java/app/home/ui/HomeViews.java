@@ -112,8 +112,8 @@ public class HomeViews {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         // A true "ads" preference turns ads off, and the default false loads them. interstitialAd
         // stays null when ads are off, and adsDisabled guards every use of it.
-        boolean adEnabled = preferences.getBoolean("ads", false);
-        if (!adEnabled) {
+        boolean adsRemoved = preferences.getBoolean("ads", false);
+        if (!adsRemoved) {
 
             b.n.a_2.C(this.activity, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
             interstitialAd = new InterstitialAd(this.activity);

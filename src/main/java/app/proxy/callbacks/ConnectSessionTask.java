@@ -61,7 +61,7 @@ public final class ConnectSessionTask implements Runnable {
             // These are cleared before the start call and the session callback sets ready again.
             // If the call throws, ready stays false, so the watchdog counts retries.
             controller.requestHandler.ready = false;
-            controller.requestHandler.hasRequest = false;
+            controller.requestHandler.hasError = false;
             ArrayList<String> transportPriority = new ArrayList<>();
             transportPriority.add("hydra");
             transportPriority.add("openvpn_tcp");

@@ -106,7 +106,7 @@ public class ConnectedNotifier implements Callback {
             controller.notificationManager = controller.activity.getSystemService(NotificationManager.class);
             controller.notificationManager.createNotificationChannel(channel);
         }
-        controller.createNotificationChannel2();
+        controller.createNotificationChannel();
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(controller.activity, "vpn_connected");
         mBuilder.mNotification.icon = R.drawable.ic_ninja;
         mBuilder.setContentTitle("Ninja VPN");

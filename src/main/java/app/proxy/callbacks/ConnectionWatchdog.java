@@ -36,30 +36,30 @@ public class ConnectionWatchdog extends Thread {
                 Thread.sleep(1000);
                 controller.watchdogTicks++;
                 // reconnecting blocks further reports until a session error callback clears it.
-                // request is emptied after each check, so each message is reported once.
-                if (controller.requestHandler.hasRequest && !controller.reconnecting) {
+                // errorMessage is emptied after each check, so each message is reported once.
+                if (controller.requestHandler.hasError && !controller.reconnecting) {
                     controller.reconnecting = true;
 
                     // Check For VPN Permission Problem
 
-                    if (controller.requestHandler.request.equals("VPN permissions were not granted. Try to reboot device") && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP && controller.pendingState != ConnectionState.IDLE) {
+                    if (controller.requestHandler.errorMessage.equals("VPN permissions were not granted. Try to reboot device") && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP && controller.pendingState != ConnectionState.IDLE) {
                         controller.dispatchEvent(eID, "VPN permissions were not granted. Try to reboot device");
                     }
 
                     // Check for other exceptions
 
-                    else if (!controller.requestHandler.request.equals("") && controller.pendingState != ConnectionState.IDLE && !controller.requestHandler.request.equals("Unknown Exception") && !controller.requestHandler.request.equals("Network Exception Error. Internet Connection Might be Down or Poor") && !controller.requestHandler.request.equals("User cancelled vpn start") &&
-                            !controller.requestHandler.request.equals("User cancelled vpn stop") && !controller.requestHandler.request.contains("wrong state")) {
+                    else if (!controller.requestHandler.errorMessage.equals("") && controller.pendingState != ConnectionState.IDLE && !controller.requestHandler.errorMessage.equals("Unknown Exception") && !controller.requestHandler.errorMessage.equals("Network Exception Error. Internet Connection Might be Down or Poor") && !controller.requestHandler.errorMessage.equals("User cancelled vpn start") &&
+                            !controller.requestHandler.errorMessage.equals("User cancelled vpn stop") && !controller.requestHandler.errorMessage.contains("wrong state")) {
                         // Listed messages, messages containing "wrong state", empty requests and
                         // an idle target are not shown. After an alert, ticks reset and the thread
                         // waits 5 s. It then sets ticks to 5 to match the seconds waited.
-                        controller.dispatchEvent(eID, controller.requestHandler.request);
+                        controller.dispatchEvent(eID, controller.requestHandler.errorMessage);
                         controller.watchdogTicks = 0;
                         Thread.sleep(5000);
                         controller.watchdogTicks = 5;
                     }
 
-                    controller.requestHandler.request = "";
+                    controller.requestHandler.errorMessage = "";
                 }
 
                 // retryCount counts seconds spent waiting to connect with no ready reply. Any
@@ -74,9 +74,9 @@ public class ConnectionWatchdog extends Thread {
                     controller.retryCount = 0;
                 }
                 // A count over 60 means about a minute without a connection. It is only acted on
-                // while monitoring, and then it alerts and disconnects with pendingState
+                // while a network is available, and then it alerts and disconnects with pendingState
                 // RECONFIGURING.
-                if (controller.retryCount > 60 && controller.monitoring) {
+                if (controller.retryCount > 60 && controller.networkAvailable) {
                     controller.retryCount = 0;
                     controller.watchdogTicks = 0;
                     if (!controller.requestHandler.ready && controller.pendingState != ConnectionState.IDLE && controller.pendingState == ConnectionState.CONNECTED && controller.state != ConnectionState.CONNECTED && controller.requestHandler.active) {

@@ -48,7 +48,7 @@ public final class OptimalConnectTask implements Runnable {
         }
 
         controller.requestHandler.ready = false;
-        controller.requestHandler.hasRequest = false;
+        controller.requestHandler.hasError = false;
         ArrayList<String> transportPriority = new ArrayList<>();
         transportPriority.add("hydra");
         transportPriority.add("openvpn_tcp");

@@ -17,7 +17,7 @@ public class OptimalSessionCallback implements CompletableCallback {
     public void error(VpnException proxyError) {
         // On error, the message goes to the watchdog, and clearing reconnecting lets it report the
         // next one.
-        controller.requestHandler.setRequest(AppUtils.getErrorMessage(proxyError));
+        controller.requestHandler.setError(AppUtils.getErrorMessage(proxyError));
         controller.requestHandler.ready = true;
         controller.reconnecting = false;
     }

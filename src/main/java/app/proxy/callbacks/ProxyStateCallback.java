@@ -30,7 +30,7 @@ public class ProxyStateCallback implements CompletableCallback {
     public void error(VpnException nError) {
         requestHandler rhandler = controller.requestHandler;
         rhandler.active = true;
-        rhandler.setRequest(AppUtils.getErrorMessage(nError));
+        rhandler.setError(AppUtils.getErrorMessage(nError));
 
         controller.busy = false;
     }

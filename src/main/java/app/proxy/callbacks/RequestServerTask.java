@@ -21,7 +21,7 @@ public final class RequestServerTask implements Runnable {
         // Cleared before the request so the watchdog does not act on a stale active flag or
         // message. ProxyStateCallback receives the result.
         controller.requestHandler.active = false;
-        controller.requestHandler.hasRequest = false;
+        controller.requestHandler.hasError = false;
 
         b7 mClient = controller.vpnClient.a();
         ProxyStateCallback frame = new ProxyStateCallback(controller);

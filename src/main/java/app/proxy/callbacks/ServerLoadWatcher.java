@@ -40,7 +40,7 @@ public class ServerLoadWatcher extends Thread {
                 proxyController controller = this.controller;
                 // 30 ticks is about 30 s of watchdog time. Ticks reset, so the alert repeats at
                 // most once per 30 ticks.
-                if (controller.watchdogTicks >= 30 && !controller.monitoring && controller.pendingState != ConnectionState.IDLE) {
+                if (controller.watchdogTicks >= 30 && !controller.networkAvailable && controller.pendingState != ConnectionState.IDLE) {
                     controller.watchdogTicks = 0;
 
                     controller.dispatchEvent(EventType.ON_SHOW_ALERT, "Network Exception Error. Internet Connection is Down or Poor");
@@ -49,9 +49,9 @@ public class ServerLoadWatcher extends Thread {
                 e2.printStackTrace();
             }
             proxyController controller = this.controller;
-            // Outside monitoring, status is forced to INTERNET_ERROR unless loading succeeded
+            // Without a network, status is forced to INTERNET_ERROR unless loading succeeded
             // within the first 10 attempts.
-            if (!controller.monitoring && !(controller.registrationStatus == eState && (attempts[0] < 10))) {
+            if (!controller.networkAvailable && !(controller.registrationStatus == eState && (attempts[0] < 10))) {
                 controller.registrationStatus = uState;
             } else {
                 AccountState acstatus = controller.registrationStatus;

@@ -17,7 +17,7 @@ public class SessionCallback implements CompletableCallback {
     public void error(VpnException proxyError) {
         // Same as OptimalSessionCallback, except that ready is set before the message.
         this.controller.requestHandler.ready = true;
-        this.controller.requestHandler.setRequest(AppUtils.getErrorMessage(proxyError));
+        this.controller.requestHandler.setError(AppUtils.getErrorMessage(proxyError));
         controller.reconnecting = false;
     }
 

@@ -17,7 +17,7 @@ public final class SpeedUpdateTask implements Runnable {
         owner.controller.dispatchEvent(EventType.UPDATE_DOWNLOAD_SPEED, null);
         owner.controller.dispatchEvent(EventType.UPDATE_UPLOAD_SPEED, null);
 
-        long dTime = owner.controller.connectTime;
+        long txBytes = owner.controller.txBytes;
     }
 
 }

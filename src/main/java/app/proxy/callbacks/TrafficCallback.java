@@ -11,10 +11,9 @@ public final class TrafficCallback implements TrafficListener {
     }
 
     @Override
-    public final void onTrafficUpdate(long dTime, long tTime) {
-        // The second argument is stored as connectTime and the first as disconnectTime.
-        this.controller.connectTime = tTime;
-        this.controller.disconnectTime = dTime;
+    public final void onTrafficUpdate(long rxBytes, long txBytes) {
+        this.controller.txBytes = txBytes;
+        this.controller.rxBytes = rxBytes;
     }
 
 

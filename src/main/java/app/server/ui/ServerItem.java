@@ -5,13 +5,13 @@ import com.anchorfree.partner.api.data.Country;
 public class ServerItem implements Comparable {
     public String countryCode;
     public String displayName;
-    public String serverId;
+    public String serverCount;
     public Country server;
 
-    public ServerItem(String displayName, String serverId, String country, Country server) {
-        this.countryCode = country;
+    public ServerItem(String displayName, String serverCount, String countryCode, Country server) {
+        this.countryCode = countryCode;
         this.displayName = displayName;
-        this.serverId = serverId;
+        this.serverCount = serverCount;
         this.server = server;
     }
 

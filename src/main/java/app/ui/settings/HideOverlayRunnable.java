@@ -14,7 +14,7 @@ public final class HideOverlayRunnable implements Runnable {
         SettingsViewHolder ui = this.ui;
         ui.overlay.setVisibility(View.GONE);
         ui.messageText.setText("");
-        ui.errorText.setText("");
+        ui.titleText.setText("");
     }
 
     public HideOverlayRunnable(final SettingsViewHolder settingsViewHolder){

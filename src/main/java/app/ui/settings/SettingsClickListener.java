@@ -79,7 +79,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsViewHolder ui = controller.settingManager;
                 // Show the waiting message unless it or the "not found" message is already shown
                 if (!ui.messageText.getText().equals("Please wait while we configure server data for you. It might take few seconds")
-                        && !ui.errorText.getText().equals("Application Not Found")) {
+                        && !ui.titleText.getText().equals("Application Not Found")) {
                     // The text check keeps repeated taps from restarting the overlay animation.
                     ui.activity.runOnUiThread(new ShowOverlayMessageRunnable(ui,
                             "Please wait while we configure server data for you. It might take few seconds",

@@ -39,11 +39,11 @@ public class SettingsViewHolder {
 
     // OVERLAY VARIABLES
     public ConstraintLayout overlay;
-    public TextView errorText;
+    public TextView titleText;
     public TextView messageText;
 
     // CONSTUCTOR
-    public SettingsViewHolder(FragmentActivity a, EventHandler eh, Switch autoConnectSwitch, Switch notificationSwitch, ImageView flagImage, Switch optimalSwitch, LinearLayout optimalContainer, RadioButton autoRadio, ConstraintLayout overlay, TextView errorText, TextView messageText) {
+    public SettingsViewHolder(FragmentActivity a, EventHandler eh, Switch autoConnectSwitch, Switch notificationSwitch, ImageView flagImage, Switch optimalSwitch, LinearLayout optimalContainer, RadioButton autoRadio, ConstraintLayout overlay, TextView titleText, TextView messageText) {
         this.activity = a;
 
         this.autoConnectSwitch = autoConnectSwitch;
@@ -54,7 +54,7 @@ public class SettingsViewHolder {
         this.optimalContainer = optimalContainer;
 
         this.overlay = overlay;
-        this.errorText = errorText;
+        this.titleText = titleText;
         this.messageText = messageText;
 
         // setStatusBarColor takes effect only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and the
@@ -96,7 +96,7 @@ public class SettingsViewHolder {
         overlay.setAlpha(0f);
         overlay.setVisibility(View.GONE);
 
-        errorText.setTypeface(null, Typeface.BOLD);
+        titleText.setTypeface(null, Typeface.BOLD);
     }
 
     // Checks whether the overlay message is visible

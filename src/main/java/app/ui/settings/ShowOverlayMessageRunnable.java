@@ -3,18 +3,18 @@ package app.ui.settings;
 import android.view.View;
 
 /**
- * The headline goes into messageText and the detail into errorText.
+ * The message goes into messageText and the title into titleText.
  */
 public final class ShowOverlayMessageRunnable implements Runnable {
     public final SettingsViewHolder ui;
-    public final String headline;
-    public final String detail;
+    public final String message;
+    public final String title;
 
     @Override
     public final void run() {
         SettingsViewHolder ui = this.ui;
-        String headline = this.headline;
-        String detail = this.detail;
+        String message = this.message;
+        String title = this.title;
 
         // Alpha below 1 means hidden or mid-fade. Cancelling stops a running fade-out, so its end
         // action does not hide the overlay again.
@@ -28,8 +28,8 @@ public final class ShowOverlayMessageRunnable implements Runnable {
                     .alpha(1f)
                     .withEndAction(new EnableOverlayClicksRunnable(ui));
 
-            ui.messageText.setText(headline);
-            ui.errorText.setText(detail);
+            ui.messageText.setText(message);
+            ui.titleText.setText(title);
             ui.overlay.setVisibility(View.VISIBLE);
         }
         else
@@ -37,21 +37,21 @@ public final class ShowOverlayMessageRunnable implements Runnable {
             // When the overlay is already fully shown, only the two texts fade in again with the
             // new content.
             ui.messageText.animate().cancel();
-            ui.errorText.animate().cancel();
+            ui.titleText.animate().cancel();
 
             ui.messageText.setAlpha(0f);
-            ui.errorText.setAlpha(0f);
+            ui.titleText.setAlpha(0f);
             ui.messageText.animate().alpha(1f);
-            ui.errorText.animate().alpha(1f);
+            ui.titleText.animate().alpha(1f);
 
-            ui.messageText.setText(headline);
-            ui.errorText.setText(detail);
+            ui.messageText.setText(message);
+            ui.titleText.setText(title);
         }
     }
 
-    public ShowOverlayMessageRunnable(SettingsViewHolder settingsViewHolder, String headline, String detail){
+    public ShowOverlayMessageRunnable(SettingsViewHolder settingsViewHolder, String message, String title){
         this.ui = settingsViewHolder;
-        this.headline = headline;
-        this.detail = detail;
+        this.message = message;
+        this.title = title;
     }
 }

@@ -39,7 +39,7 @@ public class ServerRulesTest {
 
         assertEquals(List.of("jp", "fr", "au"), codes(holder.allServers));
         assertEquals(List.of("jp", "fr"), codes(holder.visibleServers));
-        assertEquals("2", holder.allServers.get(0).serverId);
+        assertEquals("2", holder.allServers.get(0).serverCount);
     }
 
     @Test

@@ -54,7 +54,7 @@ public class appController extends Fragment {
     public com.google.android.material.tabs.TabLayout tabLayout;
     public ViewPager2 pager;
 
-    public AppNavigator alertManager;
+    public AppNavigator navigator;
     public appViewController appView;
 
     public SelectionHolder disabledAppsState;
@@ -84,14 +84,14 @@ public class appController extends Fragment {
         // rebuild their lists.
         pager.setOffscreenPageLimit(2);
 
-        alertManager = new AppNavigator(getActivity(), new QuitListener());
+        navigator = new AppNavigator(getActivity(), new QuitListener());
         appView = new appViewController(getActivity(),  new EmptyActionListener(), alertDialog, alertTitle, alertDescription);
 
         // The holder starts as a copy of AppSettings.disabledApps, so handleBackPress can tell
         // whether anything changed.
         disabledAppsState = new SelectionHolder();
         ArrayList<String> disabledApps = AppSettings.disabledApps;
-        disabledAppsState.selectedPackages.addAll(disabledApps);
+        disabledAppsState.excludedPackages.addAll(disabledApps);
 
         setupTabs();
 
@@ -121,12 +121,12 @@ public class appController extends Fragment {
 
         // An unchanged selection is neither stored nor followed by a reconnect, so the tunnel is
         // left alone.
-        if (!AppSettings.disabledApps.equals(disabledAppsState.selectedPackages)) {
+        if (!AppSettings.disabledApps.equals(disabledAppsState.excludedPackages)) {
 
             // Clearing and refilling updates the shared list in place, so every holder of
             // AppSettings.disabledApps sees the new entries.
             AppSettings.disabledApps.clear();
-            AppSettings.disabledApps.addAll(disabledAppsState.selectedPackages);
+            AppSettings.disabledApps.addAll(disabledAppsState.excludedPackages);
 
 
             // Stored under the "disabled_apps" key with the SET_SET operation.

@@ -140,20 +140,20 @@ public class homeController extends AppCompatActivity {
         }
     }
 
-    /** Keeps proxy.monitoring true while the device has a network. */
+    /** Keeps proxy.networkAvailable true while the device has a network. */
     public void watchNetwork() {
         ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
-        proxy.monitoring = network != null && network.isConnected();
+        proxy.networkAvailable = network != null && network.isConnected();
         connectivity.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-                proxy.monitoring = true;
+                proxy.networkAvailable = true;
             }
 
             @Override
             public void onLost(Network network) {
-                proxy.monitoring = false;
+                proxy.networkAvailable = false;
             }
         });
     }
@@ -173,10 +173,10 @@ public class homeController extends AppCompatActivity {
         }
         Collections.sort(systemApps);
         Collections.sort(userApps);
-        ItemLists.primaryItems.clear();
-        ItemLists.primaryItems.addAll(systemApps);
-        ItemLists.tertiaryItems.clear();
-        ItemLists.tertiaryItems.addAll(userApps);
+        ItemLists.systemApps.clear();
+        ItemLists.systemApps.addAll(systemApps);
+        ItemLists.userApps.clear();
+        ItemLists.userApps.addAll(userApps);
     }
 
     public void setupClicks() {

@@ -77,8 +77,8 @@ public class proxyController {
     public boolean starting = false;
     public int retryCount = 0;
     public int failures = 0;
-    public long connectTime = 0;
-    public long disconnectTime = 0;
+    public long txBytes = 0;
+    public long rxBytes = 0;
     public String currentCountry = "";
     /**
      * Fixed id, used to cancel the connected notification once the state is IDLE.
@@ -107,7 +107,7 @@ public class proxyController {
     /** True while a reported session error waits for the next session callback. */
     public boolean reconnecting = false;
     /** True while the device has a network; servers are loaded only then. */
-    public boolean monitoring = false;
+    public boolean networkAvailable = false;
     public boolean busy = false;
     public boolean loaded = false;
 
@@ -302,7 +302,7 @@ public class proxyController {
         applyAction(ServerAction.CHANGE_SERVER);
     }
 
-    public final void createNotificationChannel2() {
+    public final void createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -1,22 +1,22 @@
 package com.free.vpn.ninja.application.proxyManager;
 
 /**
- * Holds at most one pending request. A new setRequest replaces the previous one.
+ * Holds at most one error message. A new setError replaces the previous one.
  */
 public class requestHandler {
     public boolean ready = true;
     public boolean active = true;
-    public boolean hasRequest = false;
-    public String request = "";
+    public boolean hasError = false;
+    public String errorMessage = "";
 
     /**
-     * Stores the pending request and marks the handler ready.
+     * Stores the error message and marks the handler ready.
      *
-     * @param request The proxy request
+     * @param errorMessage The message of the session error
      */
-    public void setRequest(String request) {
-        this.hasRequest = true;
-        this.request = request;
+    public void setError(String errorMessage) {
+        this.hasError = true;
+        this.errorMessage = errorMessage;
         this.ready = true;
     }
 }

@@ -126,7 +126,7 @@ public class serverListAdapter extends RecyclerView.Adapter
         serverViewHolder.row = serverViewHolder.itemView.findViewById(R.id.server);
 
         serverViewHolder.header.setText(item.displayName);
-        serverViewHolder.description.setText(item.serverId);
+        serverViewHolder.description.setText(item.serverCount);
 
         // the selection is compared but not shown
         Country server = item.server;
