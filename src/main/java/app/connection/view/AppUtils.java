@@ -100,10 +100,10 @@ public class AppUtils {
 
     public static boolean showReturnableFragment(FrameLayout container,
                                       Fragment fragmentToAdd, FragmentActivity activity, String arguement, Boolean value){
-        // With value false nothing is bundled. The replace is forced only when premium differs and
+        // With value false nothing is bundled. The replace is forced only when choosingDefaultServer differs and
         // the first entry's name ends with "serverController".
         if(!value) {
-            if (serverListAdapter.premium != value && activity.getSupportFragmentManager().getFragments().size() > 0 &&
+            if (serverListAdapter.choosingDefaultServer != value && activity.getSupportFragmentManager().getFragments().size() > 0 &&
                     (activity.getSupportFragmentManager().getFragments().get(0)).getClass().getName().endsWith("serverController")) {
                 return replaceFragment(container, fragmentToAdd, activity, true);
             } else {

@@ -14,11 +14,11 @@ public final class ButtonTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         HomeViews views = this.controller.homeViews;
         // Pressing fades the button to half opacity and releasing or cancelling restores it, each
         // over 100 ms.
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             default:
                 break;
             case MotionEvent.ACTION_CANCEL:

@@ -52,14 +52,14 @@ public class ConnectedNotifier implements Callback {
         controller.dispatchEvent(EventType.ON_SET_FLAG, null);
 
         CountryListHolder holder = CountryListHolder.instance;
-        String uwhidden = controller.currentCountry;
+        String countryCode = controller.currentCountry;
         boolean newCountry = true;
         ServerItem recentServer = null;
         // The first server whose country code matches wins, so recentServer is non-null whenever
         // newCountry is false.
         for (int i = 0; i < holder.allServers.size(); i++) {
 
-            if (uwhidden.equals(holder.allServers.get(i).countryCode)) {
+            if (countryCode.equals(holder.allServers.get(i).countryCode)) {
                 recentServer = holder.allServers.get(i);
                 newCountry = false;
                 break;
@@ -90,14 +90,14 @@ public class ConnectedNotifier implements Callback {
             AppSettings.recentServers.addAll(holder.visibleServers);
         } else {
             // Codes with no server entry are only added to countryCodes.
-            holder.countryCodes.add(uwhidden);
+            holder.countryCodes.add(countryCode);
         }
-        Intent pushIntt = new Intent(controller.activity, splash_controller.class);
-        pushIntt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent contentIntent = PendingIntent.getActivity(controller.activity, 0, pushIntt, PendingIntent.FLAG_ONE_SHOT);
+        Intent openAppIntent = new Intent(controller.activity, splash_controller.class);
+        openAppIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent contentIntent = PendingIntent.getActivity(controller.activity, 0, openAppIntent, PendingIntent.FLAG_ONE_SHOT);
         // Uses an empty language with the country code as region, so getDisplayCountry() gives the
         // country name in the default locale.
-        Locale cst = new Locale("", controller.currentCountry);
+        Locale countryLocale = new Locale("", controller.currentCountry);
 
         // The channel is created on API 26 and above, and only while connected.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && controller.state == ConnectionState.CONNECTED) {
@@ -107,19 +107,18 @@ public class ConnectedNotifier implements Callback {
             controller.notificationManager.createNotificationChannel(channel);
         }
         controller.createNotificationChannel();
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(controller.activity, "vpn_connected");
-        mBuilder.mNotification.icon = R.drawable.ic_ninja;
-        mBuilder.setContentTitle("Ninja VPN");
-        mBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        mBuilder.setContentText("Connected on " + cst.getDisplayCountry());
-        mBuilder.mColor = controller.activity.getResources().getColor(R.color.colorPrimary);
-        mBuilder.mContentIntent = contentIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(controller.activity, "vpn_connected");
+        builder.mNotification.icon = R.drawable.ic_ninja;
+        builder.setContentTitle("Ninja VPN");
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setContentText("Connected on " + countryLocale.getDisplayCountry());
+        builder.mColor = controller.activity.getResources().getColor(R.color.colorPrimary);
+        builder.mContentIntent = contentIntent;
 
-        Object provider = controller.activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationManager notificationManager = (NotificationManager) provider;
+        NotificationManager notificationManager = (NotificationManager) controller.activity.getSystemService(Context.NOTIFICATION_SERVICE);
         // Posting with the same notificationId replaces the earlier notification.
-        notificationManager.notify(controller.notificationId, mBuilder.build());
+        notificationManager.notify(controller.notificationId, builder.build());
 
 
         ArrayList<String> recentCountries = new ArrayList<>();
@@ -129,24 +128,24 @@ public class ConnectedNotifier implements Callback {
         // Recent countries are stored by display name under the key rescent_countries.
         PreferenceStore.instance.execute(Arrays.asList(new Object[]{"rescent_countries", recentCountries}), StorageOperation.SET_SET);
 
-        serverController scontroller = AppComponents.instance.serverController;
-        if (scontroller != null) {
-            homeController hview = AppComponents.instance.home;
-            String screenName = scontroller.getClass().getName();
+        serverController serverScreen = AppComponents.instance.serverController;
+        if (serverScreen != null) {
+            homeController home = AppComponents.instance.home;
+            String screenName = serverScreen.getClass().getName();
             // Takes the first fragment and throws if the list is empty. When the server screen is
-            // on top and its panel is visible (0), only flagsLoaded is set. Otherwise the window
+            // on top and its panel is visible, only flagsLoaded is set. Otherwise the window
             // and pager are rebuilt.
-            Object page = hview.getSupportFragmentManager().getFragments().get(0);
-            String resumed = page.getClass().getName();
-            boolean comparision = false;
-            if (resumed.endsWith(screenName)) {
-                comparision = true;
+            Object page = home.getSupportFragmentManager().getFragments().get(0);
+            String topFragmentName = page.getClass().getName();
+            boolean serverScreenOnTop = false;
+            if (topFragmentName.endsWith(screenName)) {
+                serverScreenOnTop = true;
             }
-            if (comparision && hview.serverPanel.getVisibility() == View.VISIBLE) {
-                scontroller.flagsLoaded = true;
+            if (serverScreenOnTop && home.serverPanel.getVisibility() == View.VISIBLE) {
+                serverScreen.flagsLoaded = true;
             } else {
-                scontroller.setupWindow();
-                scontroller.setupPager();
+                serverScreen.setupWindow();
+                serverScreen.setupPager();
             }
         }
     }

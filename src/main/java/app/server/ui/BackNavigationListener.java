@@ -23,7 +23,7 @@ public final class BackNavigationListener implements View.OnClickListener {
         switch(view.getId()) {
             case R.id.m_back_navigation:
                 // The quit runs first. The adLoader calls then follow on every back tap.
-                controller.serverManager.quit();
+                controller.backNavigator.quit();
 
                 controller.adLoader.loadAd(new AdRequest.Builder().build());
                 controller.adLoader.show();

@@ -31,14 +31,14 @@ public class ServerAdsClickListener implements View.OnClickListener {
 
                         proxyController.instance.connect();
 
-                        controller.serverManager.quit();
+                        controller.backNavigator.quit();
                     }
                 });
             } else {
                 controller.adLoader.loadAd(new AdRequest.Builder().build());
                 controller.adLoader.show();
                 proxyController.instance.connect();
-                controller.serverManager.quit();
+                controller.backNavigator.quit();
             }
 
         }

@@ -39,7 +39,7 @@ public final class ServerSelectClickListener implements View.OnClickListener {
         if (item.server == null) {
             // No server attached to the item: let the controller connect by itself
             proxyController.instance.connect();
-        } else if (!serverListAdapter.premium) {
+        } else if (!serverListAdapter.choosingDefaultServer) {
             // Non-premium users may pick only these seven codes unless the "ads" preference is
             // set. Any other code opens PremiumActivity.
             if (!item.server.getCountry().equals("gb")

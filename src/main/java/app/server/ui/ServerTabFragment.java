@@ -20,7 +20,7 @@ import com.free.vpn.ninja.application.serverManager.serverListAdapter;
 public class ServerTabFragment extends Fragment {
     public static CountryListHolder serverLists;
     public static ViewPager2 pager;
-    public static boolean showAds;
+    public static boolean choosingDefaultServer;
 
     @Override
     public void onViewCreated(View v, Bundle b) {
@@ -45,7 +45,7 @@ public class ServerTabFragment extends Fragment {
             switch (indexLocal) {
                 case 0:
 
-                    serverListAdapter adapter = new serverListAdapter(AppComponents.instance.serverController, serverLists.allServers, pager, showAds);
+                    serverListAdapter adapter = new serverListAdapter(AppComponents.instance.serverController, serverLists.allServers, pager, choosingDefaultServer);
                     listview.setAdapter(adapter);
                     // An empty list is made fully transparent instead of being shown empty.
                     if (serverLists.allServers.size() > 0) {
@@ -57,7 +57,7 @@ public class ServerTabFragment extends Fragment {
                     break;
 
                 case 1:
-                    serverListAdapter adapterTopServers = new serverListAdapter(AppComponents.instance.serverController, serverLists.visibleServers, pager, showAds);
+                    serverListAdapter adapterTopServers = new serverListAdapter(AppComponents.instance.serverController, serverLists.visibleServers, pager, choosingDefaultServer);
                     listview.setAdapter(adapterTopServers);
                     if (serverLists.visibleServers.size() > 0) {
                         listview.setAlpha(1);

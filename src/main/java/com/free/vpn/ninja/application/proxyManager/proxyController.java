@@ -208,7 +208,7 @@ public class proxyController {
      * the Caketube factory and credentials source. On error the status returns to NOT_UPDATED, so
      * the next start retries.
      */
-    public void updateServers() {
+    public void updateTransports() {
         updateStatus = UpdateStatus.UPDATING;
 
         ArrayList<r6> transportConfigs = new ArrayList<>();
@@ -360,7 +360,7 @@ public class proxyController {
         }
 
         if (this.updateStatus == UpdateStatus.NOT_UPDATED) {
-            this.updateServers();
+            this.updateTransports();
         } else if (this.updateStatus == UpdateStatus.UPDATING) {
             this.disconnect();
             this.state = ConnectionState.IDLE;
@@ -407,7 +407,7 @@ public class proxyController {
         }
 
         if (this.updateStatus == UpdateStatus.NOT_UPDATED) {
-            this.updateServers();
+            this.updateTransports();
         } else if (this.updateStatus == UpdateStatus.UPDATING) {
             this.state = ConnectionState.IDLE;
             this.disconnect();

@@ -44,12 +44,12 @@ public class serverController extends Fragment
          * Server picker screen. setupWindow registers this instance in AppComponents and hooks the
          * shared CountryListHolder, so a later ON_LOAD_LIST rebuilds the pager.
          */
-        public BackNavigator serverManager;
+        public BackNavigator backNavigator;
         public CountryListHolder serverRegistry;
         public ViewPager2 pager;
         public TabLayout tabLayout;
         public LinearLayout fastLocation;
-        public boolean responseType = false;
+        public boolean choosingDefaultServer = false;
         public Drawable[] icons = new Drawable[2];
         public SharedPreferences prefs;
         public boolean flagsLoaded = false;
@@ -62,7 +62,7 @@ public class serverController extends Fragment
         // instance replaces the previous one.
         AppComponents.instance.serverController = this;
         EventHandler listener = new QuitListener();
-        this.serverManager = new BackNavigator(getActivity(), listener);
+        this.backNavigator = new BackNavigator(getActivity(), listener);
 
         Window window = getActivity().getWindow();
         // The status bar colour set below only takes effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
@@ -132,15 +132,15 @@ public class serverController extends Fragment
 
         view = inflator.inflate(R.layout.server_view, null );
 
-        // showAds is static, so it is reset to false when mArguments is null rather than keeping the
-        // value from an earlier screen.
+        // ServerTabFragment.choosingDefaultServer is static, so it is reset to false when
+        // mArguments is null rather than keeping the value from an earlier screen.
         if (this.mArguments != null)
         {
-        responseType = this.mArguments.getBoolean("type_response", false);
-        ServerTabFragment.showAds = responseType;
+        choosingDefaultServer = this.mArguments.getBoolean("type_response", false);
+        ServerTabFragment.choosingDefaultServer = choosingDefaultServer;
         }
         else {
-        ServerTabFragment.showAds = false;
+        ServerTabFragment.choosingDefaultServer = false;
         }
 
         // Order matters: index 0 is the flag icon and index 1 is the bookmark icon.

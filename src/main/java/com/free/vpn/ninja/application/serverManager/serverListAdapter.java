@@ -47,17 +47,18 @@ public class serverListAdapter extends RecyclerView.Adapter
         public Fragment hostFragment;
         public boolean loading;
         /**
-         * This is static, so the responseType of the most recently constructed adapter applies to
+         * True when the list picks the default server (opened from settings). This is static, so
+         * the flag of the most recently constructed adapter applies to
          * every instance.
          */
-        public static boolean premium;
+        public static boolean choosingDefaultServer;
         public ViewPager2 pager;
         public homeController home;
         public ArrayList<ServerItem> initialServers;
         public SharedPreferences prefs;
 
         //----------------------------------------------------------------------------------------------------------------
-        public serverListAdapter( final Fragment fragment, final ArrayList<ServerItem> servers, ViewPager2 pager, boolean responseType )
+        public serverListAdapter( final Fragment fragment, final ArrayList<ServerItem> servers, ViewPager2 pager, boolean choosingDefaultServer )
 //----------------------------------------------------------------------------------------------------------------
         {
         this.hostFragment = fragment;
@@ -70,7 +71,7 @@ public class serverListAdapter extends RecyclerView.Adapter
         // initialServers keeps the list passed in. servers, which the adapter displays, starts
         // empty regardless of its contents.
         this.initialServers = servers;
-        premium = responseType;
+        serverListAdapter.choosingDefaultServer = choosingDefaultServer;
 
         this.home = AppComponents.instance.home;
         // Preferences come from homeController, so it must be registered in AppComponents before
@@ -144,7 +145,7 @@ public class serverListAdapter extends RecyclerView.Adapter
 
                 serverViewHolder.icon.setImageDrawable(h_2.m(this.hostFragment.getActivity(), item.server.getCountry()));
 
-                // A server whose a() value is one of these seven codes never shows the premium
+                // A server whose country code is one of these seven codes never shows the premium
                 // badge. Any other server shows it unless "ads" is true.
                 if (item.server.getCountry().equals("gb") || item.server.getCountry().equals("ch") || item.server.getCountry().equals("no")
                 || item.server.getCountry().equals("jp") || item.server.getCountry().equals("ie")
