@@ -10,6 +10,6 @@ public final class DisableOverlayRunnable implements Runnable {
     @Override
     public final void run() {
         // Posted by showOverlay 200 ms after the overlay starts fading in.
-        views.closeButton.setClickable(false);
+        views.overlayCloseButton.setClickable(false);
     }
 }

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.connection.state.AppSettings;
@@ -49,7 +50,7 @@ public class HomeViews {
     public ImageView flagView;
     public ImageView fastestIcon;
     public ImageView flagBackground;
-    public ImageView closeButton;
+    public ImageView overlayCloseButton;
     public ImageView overlayBackground;
     public LinearLayout loadingLayout;
     public LinearLayout connectedLayout;
@@ -60,7 +61,7 @@ public class HomeViews {
     public DrawerLayout drawerLayout;
     public PulseAnimationHelper pulseHelper;
     public String statusText = "Tap To Connect";
-    public androidx.fragment.app.FragmentActivity activity;
+    public FragmentActivity activity;
     public ConstraintLayout messageCard;
     public Button messageBackground;
     public TextView messageBody;
@@ -78,7 +79,7 @@ public class HomeViews {
     public boolean adsDisabled = false;
     public String currentFlag = "";
 
-    public HomeViews(EventHandler listener, Button connectButton, Button transitionButton, LottieAnimationView successAnimation, ImageView fastestIcon, ImageView flagBackground, LinearLayout loadingLayout, ImageView closeButton, LinearLayout statusScrollView, LinearLayout loadingLayout2, TextView title, TextView subtitle, LottieAnimationView loadingAnimation, ImageView flagView, TextView countryText, Button connectLabel, ImageView Imageview3, ConstraintLayout messageCard, TextView messageBody, TextView messageTitle, androidx.fragment.app.FragmentActivity activity, TextView hint1, TextView hint2, Button dialogButton, DrawerLayout drawerLayout, Button textView, FrameLayout overlay, ImageView closeButton2, ImageView background) {
+    public HomeViews(EventHandler listener, Button connectButton, Button transitionButton, LottieAnimationView successAnimation, ImageView fastestIcon, ImageView flagBackground, LinearLayout loadingLayout, ImageView closeButton, LinearLayout statusLayout, LinearLayout connectedLayout, TextView title, TextView subtitle, LottieAnimationView loadingAnimation, ImageView flagView, TextView connectedText, Button connectLabel, ImageView imageView3, ConstraintLayout messageCard, TextView messageBody, TextView messageTitle, FragmentActivity activity, TextView hintText, TextView hintSubtext, Button dialogButton, DrawerLayout drawerLayout, Button messageBackground, FrameLayout overlay, ImageView overlayCloseButton, ImageView overlayBackground) {
         this.connectButton = connectButton;
         this.transitionButton = transitionButton;
         this.loadingAnimation = loadingAnimation;
@@ -86,24 +87,24 @@ public class HomeViews {
         this.flagView = flagView;
         this.fastestIcon = fastestIcon;
         this.loadingLayout = loadingLayout;
-        this.connectedLayout = loadingLayout2;
+        this.connectedLayout = connectedLayout;
         this.titleText = title;
         this.subtitleText = subtitle;
-        this.connectedText = countryText;
+        this.connectedText = connectedText;
         this.connectLabel = connectLabel;
         this.activity = activity;
         this.messageCard = messageCard;
         this.messageBody = messageBody;
         this.messageTitle = messageTitle;
-        this.hintText = hint1;
-        this.hintSubtext = hint2;
+        this.hintText = hintText;
+        this.hintSubtext = hintSubtext;
         this.dialogButton = dialogButton;
         this.drawerLayout = drawerLayout;
         this.flagBackground = flagBackground;
-        this.messageBackground = textView;
+        this.messageBackground = messageBackground;
         this.overlayLayout = overlay;
-        this.closeButton = closeButton2;
-        this.overlayBackground = background;
+        this.overlayCloseButton = overlayCloseButton;
+        this.overlayBackground = overlayBackground;
         this.pulseHelper = new PulseAnimationHelper();
         new PulseAnimationHelper();
 
@@ -132,12 +133,12 @@ public class HomeViews {
         connectLabel.setTypeface(typeface);
 
         // All three views share this one params object, so they all get the same square size.
-        ConstraintLayout.LayoutParams isotope = (ConstraintLayout.LayoutParams) connectButton.getLayoutParams();
-        isotope.width = buttonSize;
-        isotope.height = buttonSize;
-        connectButton.setLayoutParams(isotope);
-        transitionButton.setLayoutParams(isotope);
-        loadingAnimation.setLayoutParams(isotope);
+        ConstraintLayout.LayoutParams buttonParams = (ConstraintLayout.LayoutParams) connectButton.getLayoutParams();
+        buttonParams.width = buttonSize;
+        buttonParams.height = buttonSize;
+        connectButton.setLayoutParams(buttonParams);
+        transitionButton.setLayoutParams(buttonParams);
+        loadingAnimation.setLayoutParams(buttonParams);
 
         transitionButton.setAlpha(1.0F);
         // 3.5% of the smaller side in pixels, so 37.8 px at 1080.
@@ -250,15 +251,15 @@ public class HomeViews {
     }
 
     /**
-     * paramInt is the fade-in start delay in ms. closeButton accepts clicks only until
+     * startDelay is the fade-in start delay in ms. overlayCloseButton accepts clicks only until
      * DisableOverlayRunnable runs 200 ms later.
      */
-    public void showOverlay(int paramInt) {
-        closeButton.setClickable(true);
+    public void showOverlay(int startDelay) {
+        overlayCloseButton.setClickable(true);
         overlayLayout.setAlpha(0.0F);
         overlayLayout.setVisibility(View.VISIBLE);
         overlayLayout.animate().cancel();
-        overlayLayout.animate().setDuration(150L).scaleY(1.0F).scaleX(1.0F).alpha(1.0F).setStartDelay(paramInt).start();
+        overlayLayout.animate().setDuration(150L).scaleY(1.0F).scaleX(1.0F).alpha(1.0F).setStartDelay(startDelay).start();
         (new Handler()).postDelayed(new DisableOverlayRunnable(this), 200L);
     }
 
@@ -285,11 +286,11 @@ public class HomeViews {
         activity.runOnUiThread(new MessageRunnable(this, title, placeholderShown, positiveButton, body));
     }
 
-    public void sendStatus(int i) {
-        Message localMessage = new Message();
-        localMessage.what = i;
+    public void sendStatus(int code) {
+        Message message = new Message();
+        message.what = code;
         // Handled later on the constructing thread's Looper; StatusHandler acts on codes 3, 4 and
         // 5.
-        statusHandler.sendMessage(localMessage);
+        statusHandler.sendMessage(message);
     }
 }

@@ -1,6 +1,7 @@
 package app.home.ui;
 
 import android.os.Handler;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.FrameLayout;
 
 import app.connection.state.AccountState;
@@ -19,11 +20,11 @@ import java.util.Collections;
  */
 public class ServerStatePresenter {
 
-    public androidx.fragment.app.FragmentActivity activity;
+    public FragmentActivity activity;
     public EventHandler listener;
     public boolean serverLoaded = false;
 
-    public ServerStatePresenter(androidx.fragment.app.FragmentActivity activity, EventHandler listener) {
+    public ServerStatePresenter(FragmentActivity activity, EventHandler listener) {
         this.activity = activity;
         this.listener = listener;
     }

@@ -6,21 +6,21 @@ import java.util.List;
 
 public final class ServerStatusRunnable implements Runnable {
     public final homeController.ServerStatusCallback owner;
-    public final String string;
-    public final List list;
-    public final boolean bool;
+    public final String title;
+    public final List alertArgs;
+    public final boolean positiveButton;
 
-    public ServerStatusRunnable(homeController.ServerStatusCallback owner, String string, List list, boolean bool) {
+    public ServerStatusRunnable(homeController.ServerStatusCallback owner, String title, List alertArgs, boolean positiveButton) {
         this.owner = owner;
-        this.string = string;
-        this.list = list;
-        this.bool = bool;
+        this.title = title;
+        this.alertArgs = alertArgs;
+        this.positiveButton = positiveButton;
     }
 
     @Override
     public final void run() {
-        // list needs at least two items, and index 1 is the body. Passing true forces the message
-        // even when the same title is already showing.
-        owner.homeController.homeViews.showMessage(this.string, (String) this.list.get(1), true, this.bool);
+        // alertArgs needs at least two items, and index 1 is the body. Passing true forces the
+        // message even when the same title is already showing.
+        owner.homeController.homeViews.showMessage(this.title, (String) this.alertArgs.get(1), true, this.positiveButton);
     }
 }

@@ -25,8 +25,8 @@ public class StatusHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message message) {
+        switch (message.what) {
             default:
                 return;
             case 4:
@@ -65,26 +65,26 @@ public class StatusHandler extends Handler {
 
                         views.flagBackground.setBackgroundResource(0);
                         views.flagBackground.setBackground(h_2.m(views.activity, views.countryCode));
-                        Drawable drawable2 = h_2.m(views.activity, views.countryCode);
+                        Drawable flag = h_2.m(views.activity, views.countryCode);
 
                         try {
                             // A visible flag fades out over 150 ms before the new drawable goes
                             // in; a faint one is swapped at once.
                             if (views.flagView.getAlpha() >= 0.7F) {
                                 views.flagView.animate().cancel();
-                                ViewPropertyAnimator paramMessage1 = views.flagView.animate().alpha(0.0F).setDuration(150L);
-                                paramMessage1.withEndAction(new SetFlagAnimatedRunnable(views, drawable2)).start();
+                                ViewPropertyAnimator fadeOut = views.flagView.animate().alpha(0.0F).setDuration(150L);
+                                fadeOut.withEndAction(new SetFlagAnimatedRunnable(views, flag)).start();
                             } else {
                                 views.flagView.animate().cancel();
-                                ViewPropertyAnimator paramMessage1 = views.flagView.animate().alpha(0.0F).setDuration(0L);
-                                paramMessage1.withEndAction(new SetFlagInstantRunnable(views, drawable2)).start();
+                                ViewPropertyAnimator fadeOut = views.flagView.animate().alpha(0.0F).setDuration(0L);
+                                fadeOut.withEndAction(new SetFlagInstantRunnable(views, flag)).start();
                             }
                         } catch (Exception exception) {
                         }
                         // Locale upper-cases the region, so "de" shows "Connected | Germany" under
                         // an English default locale.
-                        Locale paramMessage1 = new Locale("", views.countryCode);
-                        views.connectedText.setText("Connected | " + paramMessage1.getDisplayCountry());
+                        Locale locale = new Locale("", views.countryCode);
+                        views.connectedText.setText("Connected | " + locale.getDisplayCountry());
                         views.fastestIcon.setVisibility(View.GONE);
                     }
                 }
