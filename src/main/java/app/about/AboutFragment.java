@@ -32,7 +32,7 @@ public class AboutFragment extends Fragment {
         onCreate (savedInstanceState);
         View aboutView = inflater.inflate(R.layout.about_view, null);
         this.navigator = new AboutNavigator(getActivity(), new NavigationListener());
-        backButton = (ImageButton) aboutView.findViewById(R.id.m_back_navigation);
+        backButton = aboutView.findViewById(R.id.m_back_navigation);
         Activity activity = getActivity();
         Window window = activity.getWindow();
         // Drawing system bar backgrounds and clearing translucent status are both needed before

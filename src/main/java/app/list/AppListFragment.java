@@ -35,7 +35,7 @@ public class AppListFragment extends Fragment {
               count = mArguments.getInt("count", -1);
 
         if  (count != -1) {
-             RecyclerView list = (RecyclerView) view.findViewById(R.id.app_listview);
+             RecyclerView list = view.findViewById(R.id.app_listview);
              AppComponents components = AppComponents.instance;
              list.setLayoutManager((new LinearLayoutManager(components.home)));
                new Thread()

@@ -64,10 +64,10 @@ public class AppUtils {
     }
 
     /**
-     * Returns false and changes nothing when the first entry of activity.getSupportFragmentManager().getFragments() already has this
-     * class, unless forcePush is set.
+     * Returns false and changes nothing when the first of the activity's fragments already has
+     * this class, unless forcePush is set.
      */
-    public static boolean replaceFragment(FrameLayout container, Fragment replaceFragment,
+    public static boolean replaceFragment(FrameLayout container, Fragment fragment,
                                           FragmentActivity activity, boolean forcePush){
 
         FrameLayout view = new FrameLayout(activity);
@@ -75,7 +75,7 @@ public class AppUtils {
         view.setId(100);
         String fragmentName = activity.getSupportFragmentManager().getFragments().size()>0? activity.getSupportFragmentManager().getFragments().get(0).getClass().getName(): "";
 
-        if (fragmentName.endsWith(replaceFragment.getClass().getName())&&!forcePush)
+        if (fragmentName.endsWith(fragment.getClass().getName())&&!forcePush)
             return false;
         // the fragment list is taken once, before the removals below change it
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
@@ -90,18 +90,18 @@ public class AppUtils {
         }
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.doAddOp(view.getId(), replaceFragment, null, 1);
+        transaction.doAddOp(view.getId(), fragment, null, 1);
         transaction.commit();
-        view.setTag(replaceFragment.getClass().getName());
+        view.setTag(fragment.getClass().getName());
         container.addView(view);
         activity.getSupportFragmentManager().executePendingTransactions();
         return true;
     }
 
     public static boolean showReturnableFragment(FrameLayout container,
-                                      Fragment fragmentToAdd, FragmentActivity activity, String arguement, Boolean value){
-        // With value false nothing is bundled. The replace is forced only when choosingDefaultServer differs and
-        // the first entry's name ends with "serverController".
+                                      Fragment fragmentToAdd, FragmentActivity activity, String argumentKey, Boolean value){
+        // With value false nothing is bundled. The replace is forced only when choosingDefaultServer
+        // differs and the first entry's name ends with "serverController".
         if(!value) {
             if (serverListAdapter.choosingDefaultServer != value && activity.getSupportFragmentManager().getFragments().size() > 0 &&
                     (activity.getSupportFragmentManager().getFragments().get(0)).getClass().getName().endsWith("serverController")) {
@@ -112,11 +112,11 @@ public class AppUtils {
             }
         }
         FrameLayout view = new FrameLayout(activity);
-        Bundle arguements = new Bundle();
-        arguements.putBoolean(arguement, value);
+        Bundle arguments = new Bundle();
+        arguments.putBoolean(argumentKey, value);
         // Arguments are set before the duplicate check, so fragmentToAdd gets them even when false
         // is returned.
-        fragmentToAdd.setArguments(arguements);
+        fragmentToAdd.setArguments(arguments);
         view.setId(100);
         String fragmentName = activity.getSupportFragmentManager().getFragments().size()>0? activity.getSupportFragmentManager().getFragments().get(0).getClass().getName(): "";
         if (fragmentName.endsWith(fragmentToAdd.getClass().getName()))
@@ -204,8 +204,8 @@ public class AppUtils {
         }
     }
 
-    public static boolean isSystemApp(PackageInfo pInfo) {
-        return ((pInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
+    public static boolean isSystemApp(PackageInfo packageInfo) {
+        return ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
     }
 
     /**

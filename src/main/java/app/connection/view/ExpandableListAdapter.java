@@ -51,7 +51,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.list_item, null);
         }
-        TextView expandedListTextView = (TextView) view
+        TextView expandedListTextView = view
                 .findViewById(R.id.expandedListItem);
         expandedListTextView.setText(expandedListText);
         return view;
@@ -80,13 +80,13 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
-        String listTitle = (String) groupTitles.get(groupPosition);
+        String listTitle = groupTitles.get(groupPosition);
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.list_group, null);
         }
-        TextView listTitleTextView = (TextView) view
+        TextView listTitleTextView = view
                 .findViewById(R.id.listTitle);
         listTitleTextView.setTypeface(null, Typeface.BOLD);
         listTitleTextView.setText(listTitle);

@@ -69,7 +69,7 @@ public class HomeViews {
     public Handler statusHandler = null;
     public String countryCode = "";
     public boolean isFastest = true;
-    public boolean placeholderShown = false;
+    public boolean messageForced = false;
     public FrameLayout overlayLayout;
     public TextView hintText;
     public TextView hintSubtext;
@@ -280,10 +280,10 @@ public class HomeViews {
     }
 
     /**
-     * placeholderShown true forces the message even when the same title is already up.
+     * force true forces the message even when the same title is already up.
      */
-    public void showMessage(String title, String body, boolean placeholderShown, boolean positiveButton) {
-        activity.runOnUiThread(new MessageRunnable(this, title, placeholderShown, positiveButton, body));
+    public void showMessage(String title, String body, boolean force, boolean positiveButton) {
+        activity.runOnUiThread(new MessageRunnable(this, title, force, positiveButton, body));
     }
 
     public void sendStatus(int code) {

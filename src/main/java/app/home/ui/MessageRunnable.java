@@ -10,14 +10,14 @@ import com.free.vpn.ninja.R;
 public final class MessageRunnable implements Runnable {
     public final HomeViews views;
     public final String title;
-    public final boolean placeholder;
+    public final boolean force;
     public final boolean positive;
     public final String body;
 
-    public MessageRunnable(HomeViews views, String title, boolean placeholder, boolean positive, String body) {
+    public MessageRunnable(HomeViews views, String title, boolean force, boolean positive, String body) {
         this.views = views;
         this.title = title;
-        this.placeholder = placeholder;
+        this.force = force;
         this.positive = positive;
         this.body = body;
     }
@@ -26,14 +26,14 @@ public final class MessageRunnable implements Runnable {
     public final void run() {
         HomeViews views = this.views;
         String title = this.title;
-        boolean placeholder = this.placeholder;
+        boolean force = this.force;
         boolean positive = this.positive;
         String body = this.body;
 
-        // Always shown when placeholder is true. Otherwise it is skipped if the same title is
+        // Always shown when force is true. Otherwise it is skipped if the same title is
         // already up, or while the body reads "Application Not Found", which then stays until a
         // forced message.
-        if (placeholder || !views.messageTitle.getText().equals(title) && !views.messageBody.getText().equals("Application Not Found")) {
+        if (force || !views.messageTitle.getText().equals(title) && !views.messageBody.getText().equals("Application Not Found")) {
 
             Drawable drawable = null;
             // positive shows the dialog button and the positive rounded background. Otherwise the
@@ -59,7 +59,7 @@ public final class MessageRunnable implements Runnable {
                 views.messageBackground.setBackground(drawable);
             }
 
-            views.placeholderShown = placeholder;
+            views.messageForced = force;
             // Started through showMessage this already runs on the UI thread, so
             // ShowMessageRunnable executes right away.
             views.activity.runOnUiThread(new ShowMessageRunnable(views, title, body));

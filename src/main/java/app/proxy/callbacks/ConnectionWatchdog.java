@@ -23,10 +23,7 @@ public class ConnectionWatchdog extends Thread {
         ConnectionState pState;
         ConnectionState rState;
         EventType eID;
-        ConnectionState watchdogState, activityState;
 
-        watchdogState = ConnectionState.CHANGING_SERVER;
-        activityState = ConnectionState.CONNECTING_SERVER;
         eID = EventType.ON_SHOW_ALERT;
         pState = ConnectionState.CONNECTED;
         rState = ConnectionState.IDLE;
@@ -101,7 +98,7 @@ public class ConnectionWatchdog extends Thread {
                 // starts from CONNECTED or restarts from IDLE.
                 if (controller.requestHandler.ready) {
                     ConnectionState connectionState = controller.pendingState;
-                    if (connectionState == activityState) {
+                    if (connectionState == ConnectionState.CONNECTING_SERVER) {
                         if (controller.state == rState) {
                             controller.previousState = pState;
                             controller.pendingState = ConnectionState.CONNECTED;
@@ -109,11 +106,11 @@ public class ConnectionWatchdog extends Thread {
                         }
                     } else if (connectionState == pState) {
                         if (controller.state != ConnectionState.CONNECTED) {
-                            controller.previousState = activityState;
+                            controller.previousState = ConnectionState.CONNECTING_SERVER;
                             controller.dispatchEvent(EventType.ON_CONNECTING, null);
                             controller.restart();
                         }
-                    } else if (connectionState == watchdogState) {
+                    } else if (connectionState == ConnectionState.CHANGING_SERVER) {
                         if (controller.state == pState) {
                             controller.previousState = pState;
                             controller.pendingState = pState;
@@ -137,8 +134,8 @@ public class ConnectionWatchdog extends Thread {
                             continue;
                         }
                         controller.disconnect();
-                    } else if (controller.pendingState == watchdogState || controller.pendingState == activityState) {
-                        controller.pendingState = activityState;
+                    } else if (controller.pendingState == ConnectionState.CHANGING_SERVER || controller.pendingState == ConnectionState.CONNECTING_SERVER) {
+                        controller.pendingState = ConnectionState.CONNECTING_SERVER;
                         controller.disconnect();
                     }
                 }

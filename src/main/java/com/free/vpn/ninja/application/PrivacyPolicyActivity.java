@@ -19,7 +19,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
 
-        WebView myWebView = findViewById(R.id.webViewPrivacy);
+        WebView webView = findViewById(R.id.webViewPrivacy);
         homeButton = findViewById(R.id.home);
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -28,7 +28,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        myWebView.loadUrl("https://apps.example/vpn/privacy.html");
+        webView.loadUrl("https://apps.example/vpn/privacy.html");
     }
 
 }

@@ -51,7 +51,7 @@ public class appController extends Fragment {
     public Button clearDataButton;
     public Button dismissButton;
     public ImageButton backNavigationButton;
-    public com.google.android.material.tabs.TabLayout tabLayout;
+    public TabLayout tabLayout;
     public ViewPager2 pager;
 
     public AppNavigator navigator;
@@ -68,7 +68,7 @@ public class appController extends Fragment {
         tabIcons[0] = getActivity().getDrawable(R.drawable.ic_baseline_system);
         tabIcons[1] = getActivity().getDrawable(R.drawable.ic_baseline_rescent);
 
-        tabLayout = (com.google.android.material.tabs.TabLayout) fragment.findViewById(R.id.m_tab_layout);
+        tabLayout = fragment.findViewById(R.id.m_tab_layout);
         pager = fragment.findViewById(R.id.m_pager);
 
         alertDialog = fragment.findViewById(R.id.m_alert_dialog);

@@ -124,13 +124,13 @@ public class serverController extends Fragment
 
         //----------------------------------------------------------------------------------------------------------------
         @Override
-        public View onCreateView( LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState )
+        public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
 //----------------------------------------------------------------------------------------------------------------
         {
         View view;
       super.onCreate( savedInstanceState );
 
-        view = inflator.inflate(R.layout.server_view, null );
+        view = inflater.inflate(R.layout.server_view, null );
 
         // ServerTabFragment.choosingDefaultServer is static, so it is reset to false when
         // mArguments is null rather than keeping the value from an earlier screen.

@@ -70,13 +70,13 @@ public class settingController extends Fragment
 
         //----------------------------------------------------------------------------------------------------------------
         @Override
-        public View onCreateView( LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState )
+        public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
 //----------------------------------------------------------------------------------------------------------------
         {
         View view;
         super.onCreate( savedInstanceState );
 
-        view = inflator.inflate(R.layout.setting_view, null );
+        view = inflater.inflate(R.layout.setting_view, null );
 
         // BackPressListener reads settingManager, which is assigned only in setupListeners, so
         // quit events must not arrive before that runs.
