@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.List;
 
-/** J16: groups and children shown through list_group / list_item. */
+/** Groups and children shown through list_group / list_item. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpandableListAdapterTest {
 

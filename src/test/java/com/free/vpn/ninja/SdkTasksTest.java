@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
 import java.util.List;
 
-/** J15 rules: the probe report's bundle, the remote config download, the parcel. */
+/** VPN service rules: the probe report's bundle, the remote config download, the parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkTasksTest {
 

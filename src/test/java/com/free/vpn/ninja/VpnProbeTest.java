@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-/** J15 through the SDK stand-in as the home screen starts it. */
+/** The VPN service classes, through the SDK stand-in as the home screen starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class VpnProbeTest {
 
