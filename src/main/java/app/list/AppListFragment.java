@@ -50,13 +50,13 @@ public class AppListFragment extends Fragment {
           // empty starts fully transparent.
           if (count == 2) {
               list.setAdapter( new AppListAdapter(components.home, selection.excludedPackages, ItemLists.secondaryItems, pager));
-              if (ItemLists.secondaryItems.size() > 0) list.setAlpha((float)1.0f); else list.setAlpha((float)0.0f);
+              if (ItemLists.secondaryItems.size() > 0) list.setAlpha(1.0f); else list.setAlpha(0.0f);
           } else if (count == 0) {
               list.setAdapter( new AppListAdapter(components.home,  selection.excludedPackages, ItemLists.systemApps, pager));
-              if (ItemLists.systemApps.size() > 0) list.setAlpha((float)1.0f); else list.setAlpha((float)0.0f);
+              if (ItemLists.systemApps.size() > 0) list.setAlpha(1.0f); else list.setAlpha(0.0f);
           } else if (count == 1) {
               list.setAdapter( new AppListAdapter(components.home, selection.excludedPackages, ItemLists.userApps, pager));
-              if (ItemLists.userApps.size() > 0) list.setAlpha((float)1.0f); else list.setAlpha((float)0.0f);
+              if (ItemLists.userApps.size() > 0) list.setAlpha(1.0f); else list.setAlpha(0.0f);
           }
        }
     }

@@ -15,8 +15,8 @@ public final class DelayedFadeInRunnable implements Runnable {
     public final void run() {
         LoadingThread loader = this.loader;
         Objects.requireNonNull(loader);
-        loader.adapter.pager.setAlpha((float)0.0f);
-        (new Handler()).postDelayed(new FadeInRunnable(loader), (long)0);
+        loader.adapter.pager.setAlpha(0.0f);
+        (new Handler()).postDelayed(new FadeInRunnable(loader), 0L);
     }
 
     public DelayedFadeInRunnable(LoadingThread loader) {

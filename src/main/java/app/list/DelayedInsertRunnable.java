@@ -17,7 +17,7 @@ public final class DelayedInsertRunnable implements Runnable {
         LoadingThread loader = this.loader;
         int index = this.index;
         Objects.requireNonNull(loader);
-        (new Handler()).postDelayed(new InsertItemRunnable(loader, index), (long)0);
+        (new Handler()).postDelayed(new InsertItemRunnable(loader, index), 0L);
     }
 
     public DelayedInsertRunnable(LoadingThread loader, int index) {

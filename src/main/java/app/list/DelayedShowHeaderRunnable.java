@@ -15,7 +15,7 @@ public final class DelayedShowHeaderRunnable implements Runnable {
     public final void run() {
         LoadingThread loader = this.loader;
         Objects.requireNonNull(loader);
-        (new Handler()).postDelayed(new ShowHeaderRunnable(loader), (long)0);
+        (new Handler()).postDelayed(new ShowHeaderRunnable(loader), 0L);
     }
 
     public DelayedShowHeaderRunnable(LoadingThread loader) {

@@ -20,7 +20,7 @@ public final class DisableClickRunnable implements Runnable {
         controller.alertDialog.setClickable(false);
         ((ConstraintLayout)controller.alertDialog.getChildAt(0)).getChildAt(1).setClickable(false);
         ((ConstraintLayout)controller.alertDialog.getChildAt(0)).getChildAt(2).setClickable(false);
-        controller.alertDialog.animate().setDuration((long)200).alpha(0.0F).withEndAction(new HideViewRunnable(controller));
+        controller.alertDialog.animate().setDuration(200L).alpha(0.0F).withEndAction(new HideViewRunnable(controller));
 
     }
 

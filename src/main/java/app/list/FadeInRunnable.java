@@ -11,7 +11,7 @@ public final class FadeInRunnable implements Runnable {
         // Any running pager animation is cancelled before it fades to fully opaque over 250 ms.
         loader.adapter.pager.setVisibility(View.VISIBLE);
         loader.adapter.pager.animate().cancel();
-        loader.adapter.pager.animate().setDuration((long)250).alpha(1.0f);
+        loader.adapter.pager.animate().setDuration(250L).alpha(1.0f);
     }
 
     public FadeInRunnable(LoadingThread loader) {

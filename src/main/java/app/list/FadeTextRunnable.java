@@ -24,13 +24,13 @@ public final class FadeTextRunnable implements Runnable {
             if (textView.getAlpha() >= 0.7f) {
                 // fade out first, then swap the text and fade back in
                 textView.animate().cancel();
-                animator = textView.animate().alpha(0.0f).setDuration((long)250).withEndAction(new SetTextRunnable(textView, text, color));
+                animator = textView.animate().alpha(0.0f).setDuration(250L).withEndAction(new SetTextRunnable(textView, text, color));
             } else {
                 textView.animate().cancel();
                 textView.setAlpha(0.3f);
                 textView.setText(text);
                 textView.setTextColor(color);
-                animator = textView.animate().setDuration((long)250).alpha(1.0f);
+                animator = textView.animate().setDuration(250L).alpha(1.0f);
             }
             animator.start();
         } catch(Exception e) { }

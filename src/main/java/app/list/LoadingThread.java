@@ -11,7 +11,7 @@ public class LoadingThread extends Thread {
     @Override
     public void run() {
         try {
-            Thread.sleep((long)1000);
+            Thread.sleep(1000L);
 
             for (int i = 0; i < this.adapter.allItems.size(); ++i) {
                 this.adapter.home.runOnUiThread(new DelayedInsertRunnable(this, i));
@@ -21,7 +21,7 @@ public class LoadingThread extends Thread {
                     this.adapter.pagerShown = true;
                     this.adapter.home.runOnUiThread(new DelayedShowHeaderRunnable(this));
                 }
-                    Thread.sleep((long)0);
+                    Thread.sleep(0L);
             }
             // Lists of 21 or fewer rows never set pagerShown, so the pager fades in after all rows are
             // queued; its alpha is reset on the UI thread.

@@ -18,7 +18,7 @@ public final class SetTextRunnable implements Runnable {
         int color = this.color;
         textView.setText(text);
         textView.setTextColor(color);
-        textView.animate().setDuration((long)250).alpha(1.0f);
+        textView.animate().setDuration(250L).alpha(1.0f);
     }
 
     public SetTextRunnable(TextView textView, String text, int color) {

@@ -21,8 +21,8 @@ public final class ShowAlertRunnable implements Runnable {
         // fade ends.
         if (controller.alertDialog.getAlpha() < 1.0F) {
             controller.alertDialog.animate().cancel();
-            controller.alertDialog.setAlpha((float)0.0);
-            controller.alertDialog.animate().setDuration((long)200).alpha((float)1.0).withEndAction(new EnableClickRunnable(controller));
+            controller.alertDialog.setAlpha(0.0F);
+            controller.alertDialog.animate().setDuration(200L).alpha(1.0F).withEndAction(new EnableClickRunnable(controller));
             controller.description.setText(message);
             controller.title.setText(title);
             controller.alertDialog.setVisibility(View.VISIBLE);
@@ -31,10 +31,10 @@ public final class ShowAlertRunnable implements Runnable {
             // the new content.
             controller.description.animate().cancel();
             controller.title.animate().cancel();
-            controller.description.setAlpha((float)0.0);
-            controller.title.setAlpha((float)0.0);
-            controller.description.animate().alpha((float)1.0);
-            controller.title.animate().alpha((float)1.0);
+            controller.description.setAlpha(0.0F);
+            controller.title.setAlpha(0.0F);
+            controller.description.animate().alpha(1.0F);
+            controller.title.animate().alpha(1.0F);
             controller.description.setText(message);
             controller.title.setText(title);
         }

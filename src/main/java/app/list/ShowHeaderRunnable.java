@@ -13,7 +13,7 @@ public final class ShowHeaderRunnable implements Runnable {
         LoadingThread loader = this.loader;
         loader.adapter.pager.setVisibility(View.VISIBLE);
         loader.adapter.pager.animate().cancel();
-        loader.adapter.pager.animate().setDuration((long)250).alpha(1.0f);
+        loader.adapter.pager.animate().setDuration(250L).alpha(1.0f);
     }
 
     public ShowHeaderRunnable(LoadingThread loader) {

@@ -29,14 +29,14 @@ public class ServerLoadWatcher extends Thread {
         uState = AccountState.INTERNET_ERROR;
         int attempts[] = {0};
         try {
-            Thread.sleep((int) 1000);
+            Thread.sleep(1000);
             this.controller.register();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
         while (true) {
             try {
-                Thread.sleep((int) 5000);
+                Thread.sleep(5000);
                 proxyController controller = this.controller;
                 // 30 ticks is about 30 s of watchdog time. Ticks reset, so the alert repeats at
                 // most once per 30 ticks.
