@@ -79,7 +79,7 @@ public class AppUtils {
             return false;
         // the fragment list is taken once, before the removals below change it
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        // Each entry is removed in its own transaction, and executePendingTransactions() runs before the next
+        // Each entry is removed in its own transaction, and pending transactions run before the next
         // one.
         for (int i = 0; i < fragments.size(); i++) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
